@@ -1,0 +1,7 @@
+package com.ixderix.productive.core;
+
+/**
+ * Marker type with no members; nothing in it runs.
+ */
+public final class ProductiveApplication_ComponentTreeDeps {
+}

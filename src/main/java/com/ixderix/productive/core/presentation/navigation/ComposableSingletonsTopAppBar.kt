@@ -1,0 +1,20 @@
+package com.ixderix.productive.core.presentation.navigation
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$TopAppBarKt` {
+
+    /**
+     * AutoMirrored flips the arrow in right-to-left layouts. The null description keeps screen
+     * readers from announcing it.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
+            contentDescription = null
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixderix.productive.core.presentation.theme
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * The three steps double each time: 4, 8 and 16 dp.
+ */
+data class Padding(
+    val smallPadding: Dp = 4.dp,
+    val mediumPadding: Dp = 8.dp,
+    val largePadding: Dp = 16.dp
+)

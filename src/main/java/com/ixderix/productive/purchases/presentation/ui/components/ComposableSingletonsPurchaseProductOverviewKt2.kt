@@ -1,0 +1,27 @@
+package com.ixderix.productive.purchases.presentation.ui.components
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.DateRange
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Shared 16dp DateRange icon. Its content description is null, so accessibility services treat it
+ * as decoration.
+ */
+internal object ComposableSingletonsPurchaseProductOverviewKt2 : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, changed: Int) {
+    if ((changed and 0xb) != 2 || !composer.skipping) {
+      Icon(
+        imageVector = Icons.Outlined.DateRange,
+        modifier = Modifier.size(16.dp),
+        contentDescription = null
+      )
+    } else {
+      composer.skipToGroupEnd()
+    }
+  }
+}
