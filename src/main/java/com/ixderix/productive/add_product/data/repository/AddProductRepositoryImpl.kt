@@ -28,7 +28,7 @@ class AddProductRepositoryImpl @Inject constructor(
         // of an exception.
         val userId = auth.uid ?: return Response.Error(
             DataMessageException(
-                dataMessage = DataMessage.AUTH_ERROR
+                message = DataMessage.AUTH_ERROR
             )
         )
 
@@ -100,7 +100,7 @@ class AddProductRepositoryImpl @Inject constructor(
             // Any exception is reported as a generic error, and the cause is dropped.
             Response.Error(
                 DataMessageException(
-                    dataMessage = DataMessage.ERROR
+                    message = DataMessage.ERROR
                 )
             )
         }

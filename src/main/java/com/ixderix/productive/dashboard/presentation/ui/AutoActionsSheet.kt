@@ -32,8 +32,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.ixderix.productive.R
 import com.ixderix.productive.auto_actions.data.model.TimePeriod
-import com.ixderix.productive.core.presentation.theme.localColorPalette
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalColorPalette
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.core.util.DateUtils
 import com.ixderix.productive.dashboard.data.model.AutoActionWithProducts
 import com.ixderix.productive.dashboard.presentation.viewmodel.DashboardEvent
@@ -52,7 +52,7 @@ fun AutoActionsSheet(
             onEvent(DashboardEvent.ToggleAutoActionsSheet)
         }
     ) {
-        val padding = localPadding.current
+        val padding = LocalPadding.current
 
         Column(
             modifier = Modifier
@@ -148,13 +148,13 @@ fun AutoActionItem(
             append(autoActionWithProducts.products.joinToString(", ") { it.name })
         }
     }
-    val padding = localPadding.current
+    val padding = LocalPadding.current
 
     Card(
         modifier = modifier
             .fillMaxWidth()
             .padding(padding.mediumPadding),
-        colors = CardDefaults.cardColors(containerColor = localColorPalette.current.offWhite)
+        colors = CardDefaults.cardColors(containerColor = LocalColorPalette.current.offWhite)
     ) {
         Column(
             modifier = Modifier

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.ixderix.productive.R
-import com.ixderix.productive.core.presentation.theme.localColorPalette
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalColorPalette
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 
 /**
  * Card with an icon, two lines of text and a "view" button, centred vertically between two
@@ -39,9 +39,9 @@ fun DashboardInteractable(
     enabled: Boolean = false
 ) {
     Card(
-        modifier = modifier.padding(localPadding.current.mediumPadding),
+        modifier = modifier.padding(LocalPadding.current.mediumPadding),
         colors = CardDefaults.cardColors(
-            containerColor = localColorPalette.current.offWhite
+            containerColor = LocalColorPalette.current.offWhite
         )
     ) {
         // fillMaxSize lets the column take all the card's space, so the weighted spacers have room
@@ -49,9 +49,9 @@ fun DashboardInteractable(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(localPadding.current.largePadding),
+                .padding(LocalPadding.current.largePadding),
             horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(localPadding.current.smallPadding)
+            verticalArrangement = Arrangement.spacedBy(LocalPadding.current.smallPadding)
         ) {
             // Together with the spacer at 73, this splits the leftover height evenly above and
             // below the content, centring it. Weight only has an effect because the column fills

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import com.ixderix.productive.R
-import com.ixderix.productive.core.presentation.theme.localColorPalette
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalColorPalette
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.dashboard.presentation.viewmodel.DashboardBottomSheet
 import com.ixderix.productive.dashboard.presentation.viewmodel.DashboardEvent
 import com.ixderix.productive.dashboard.presentation.viewmodel.DashboardState
@@ -45,8 +45,8 @@ fun DashboardInteractables(
                 Icon(
                     imageVector = Icons.Rounded.Warning,
                     contentDescription = null,
-                    tint = localColorPalette.current.dark,
-                    modifier = Modifier.size(localPadding.current.combinedPadding)
+                    tint = LocalColorPalette.current.dark,
+                    modifier = Modifier.size(LocalPadding.current.combinedPadding)
                 )
             },
             primaryText = stringResource(R.string.about_to_expire_caps),
@@ -68,8 +68,8 @@ fun DashboardInteractables(
                 Icon(
                     imageVector = Icons.Rounded.ShoppingCart,
                     contentDescription = null,
-                    tint = localColorPalette.current.dark,
-                    modifier = Modifier.size(localPadding.current.combinedPadding)
+                    tint = LocalColorPalette.current.dark,
+                    modifier = Modifier.size(LocalPadding.current.combinedPadding)
                 )
             },
             primaryText = stringResource(R.string.last_purchase_caps),
@@ -91,8 +91,8 @@ fun DashboardInteractables(
                 Icon(
                     painter = painterResource(R.drawable.rounded_remove_shopping_cart_24),
                     contentDescription = null,
-                    tint = localColorPalette.current.dark,
-                    modifier = Modifier.size(localPadding.current.combinedPadding)
+                    tint = LocalColorPalette.current.dark,
+                    modifier = Modifier.size(LocalPadding.current.combinedPadding)
                 )
             },
             primaryText = stringResource(R.string.low_amount_caps),

@@ -20,8 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.ixderix.productive.R
-import com.ixderix.productive.core.presentation.theme.localColorPalette
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalColorPalette
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.premium.data.model.BillingState
 
 /**
@@ -40,18 +40,18 @@ fun PurchasePremium(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(localPadding.current.mediumPadding),
-        colors = CardDefaults.cardColors(localColorPalette.current.offWhite),
+            .padding(LocalPadding.current.mediumPadding),
+        colors = CardDefaults.cardColors(LocalColorPalette.current.offWhite),
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = localPadding.current.mediumPadding,
-                    vertical = localPadding.current.mediumPadding
+                    horizontal = LocalPadding.current.mediumPadding,
+                    vertical = LocalPadding.current.mediumPadding
                 ),
             horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(localPadding.current.smallPadding)
+            verticalArrangement = Arrangement.spacedBy(LocalPadding.current.smallPadding)
         ) {
             // When billingState.localPrice is null, the text falls back to the fixed "5.99$"
             // string, so the message still shows a price.

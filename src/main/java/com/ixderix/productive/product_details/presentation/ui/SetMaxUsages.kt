@@ -29,8 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.ixderix.productive.R
 import com.ixderix.productive.add_product.data.model.CoreProduct
 import com.ixderix.productive.core.presentation.general.AppTextField
-import com.ixderix.productive.core.presentation.theme.localColorPalette
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalColorPalette
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.product_details.presentation.viewmodel.ProductOnEvent
 
 import kotlin.math.roundToInt
@@ -51,15 +51,15 @@ fun SetMaxUsages(
     Card(
         modifier = Modifier.animateContentSize(),
         colors = CardDefaults.cardColors(
-            containerColor = localColorPalette.current.offWhite
+            containerColor = LocalColorPalette.current.offWhite
         )
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(localPadding.current.largePadding),
+                .padding(LocalPadding.current.largePadding),
             horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(localPadding.current.smallPadding)
+            verticalArrangement = Arrangement.spacedBy(LocalPadding.current.smallPadding)
         ) {
             Text(
                 text = stringResource(id = R.string.maximum_usages),

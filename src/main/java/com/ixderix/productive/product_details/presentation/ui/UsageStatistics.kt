@@ -18,8 +18,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.ixderix.productive.R
-import com.ixderix.productive.core.presentation.theme.localColorPalette
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalColorPalette
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.core.util.PriceUtils
 import com.ixderix.productive.product_details.presentation.viewmodel.ProductState
 
@@ -45,13 +45,13 @@ fun UsageStatistics(
         Card(
             modifier = Modifier
                 .animateContentSize(),
-            colors = CardDefaults.cardColors(containerColor = localColorPalette.current.offWhite)
+            colors = CardDefaults.cardColors(containerColor = LocalColorPalette.current.offWhite)
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(localPadding.current.largePadding),
-                verticalArrangement = Arrangement.spacedBy(localPadding.current.smallPadding),
+                    .padding(LocalPadding.current.largePadding),
+                verticalArrangement = Arrangement.spacedBy(LocalPadding.current.smallPadding),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
@@ -73,7 +73,7 @@ fun UsageStatistics(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(64.dp)
-                            .padding(localPadding.current.largePadding),
+                            .padding(LocalPadding.current.largePadding),
                         data = usagesPrices
                     )
                 } else {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import com.ixderix.productive.R
 import com.ixderix.productive.add_product.data.model.CoreProduct
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.product_details.presentation.viewmodel.ProductOnEvent
 import com.ixderix.productive.purchases.data.model.PurchaseDetails
 
@@ -39,7 +39,7 @@ fun UsagesCounterDisplay(
         )
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(localPadding.current.mediumPadding),
+            horizontalArrangement = Arrangement.spacedBy(LocalPadding.current.mediumPadding),
         ) {
             // Keyed on the purchase and the callback so each lambda captures the current purchase;
             // a stale capture would send changes for an old purchase object.

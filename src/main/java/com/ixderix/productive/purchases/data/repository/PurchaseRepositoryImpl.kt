@@ -18,7 +18,7 @@ class PurchaseRepositoryImpl @Inject constructor(
 
     override suspend fun getProductsByIds(productIds: List<String>): Response<List<CoreProduct>> {
         // With no signed-in user this returns an auth error before any Firestore query runs.
-        val uid = auth.uid ?: return Response.Error(DataMessageException(dataMessage = DataMessage.AUTH_ERROR))
+        val uid = auth.uid ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
         return try {
             val results = firestore.collection("products")
                 .whereEqualTo("userId", uid)
@@ -35,7 +35,7 @@ class PurchaseRepositoryImpl @Inject constructor(
     }
 
     override suspend fun insertNewPurchases(purchases: List<PurchaseDetails>): Response<Unit> {
-        val uid = auth.uid ?: return Response.Error(DataMessageException(dataMessage = DataMessage.AUTH_ERROR))
+        val uid = auth.uid ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
         return try {
             // Each purchase is written and awaited one at a time, not in a batch, so a failure
             // partway leaves the earlier purchases saved while the call still returns Error.
@@ -61,7 +61,7 @@ class PurchaseRepositoryImpl @Inject constructor(
     }
 
     override suspend fun addUsages(list: List<PurchaseDetails>): Response<DataMessage> {
-        val uid = auth.uid ?: return Response.Error(DataMessageException(dataMessage = DataMessage.AUTH_ERROR))
+        val uid = auth.uid ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
         return try {
             // All updates go in one batch, so either every matched purchase changes or none does.
             val batch = firestore.batch()
@@ -89,7 +89,7 @@ class PurchaseRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setExpiredPurchases(list: List<PurchaseDetails>): Response<DataMessage> {
-        val uid = auth.uid ?: return Response.Error(DataMessageException(dataMessage = DataMessage.AUTH_ERROR))
+        val uid = auth.uid ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
         return try {
             val batch = firestore.batch()
             val query = firestore.collection("purchases")
@@ -114,7 +114,7 @@ class PurchaseRepositoryImpl @Inject constructor(
     }
 
     override suspend fun emptyProducts(list: List<PurchaseDetails>): Response<DataMessage> {
-        val uid = auth.uid ?: return Response.Error(DataMessageException(dataMessage = DataMessage.AUTH_ERROR))
+        val uid = auth.uid ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
         return try {
             val batch = firestore.batch()
             val query = firestore.collection("purchases")

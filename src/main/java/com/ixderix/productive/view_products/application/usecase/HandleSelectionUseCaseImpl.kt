@@ -46,7 +46,7 @@ internal class HandleSelectionUseCaseImpl @Inject constructor(
                 if (validProducts.isNotEmpty()) {
                     purchaseRepository.emptyProducts(validProducts)
                 } else {
-                    Response.Error(DataMessageException(messageData = DataMessage.NONE_RELEVANT))
+                    Response.Error(DataMessageException(message = DataMessage.NONE_RELEVANT))
                 }
             }
 

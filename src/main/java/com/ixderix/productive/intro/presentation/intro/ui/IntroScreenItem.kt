@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 
 @Composable
 fun IntroScreenItem(
@@ -56,10 +56,10 @@ fun IntroScreenItem(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(localPadding.current.mediumPadding)
+            .padding(LocalPadding.current.mediumPadding)
             .animateContentSize(),
         verticalArrangement = Arrangement.spacedBy(
-            localPadding.current.largePadding
+            LocalPadding.current.largePadding
         ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

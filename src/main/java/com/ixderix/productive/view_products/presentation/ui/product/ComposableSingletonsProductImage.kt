@@ -7,7 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 
 /**
  * Progress spinner of fixed 32dp size. Its padding is applied after size, so it sits inside those
@@ -17,6 +17,6 @@ val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
     CircularProgressIndicator(
         modifier = Modifier
             .size(32.dp)
-            .padding(localPadding.current.smallPadding)
+            .padding(LocalPadding.current.smallPadding)
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.core.util.PriceUtils
 
 /**
@@ -18,7 +18,7 @@ import com.ixderix.productive.core.util.PriceUtils
 @Composable
 fun PriceText(price: Double, oldPrice: Double?, currency: String) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(localPadding.current.smallPadding),
+        verticalArrangement = Arrangement.spacedBy(LocalPadding.current.smallPadding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(

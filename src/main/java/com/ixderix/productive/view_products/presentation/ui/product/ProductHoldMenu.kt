@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.ixderix.productive.core.presentation.theme.localColorPalette
-import com.ixderix.productive.core.presentation.theme.localPadding
+import com.ixderix.productive.core.presentation.theme.LocalColorPalette
+import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.view_products.presentation.ui.selection.IconComposable
 import com.ixderix.productive.view_products.presentation.ui.selection.SelectionType
 import com.ixderix.productive.view_products.presentation.ui.selection.TextComposable
@@ -22,7 +22,7 @@ fun ProductHoldMenu(
     onSelected: (SelectionType) -> Unit,
     onDismiss: () -> Unit
 ) {
-    val offWhite = localColorPalette.current.offWhite
+    val offWhite = LocalColorPalette.current.offWhite
 
     DropdownMenu(
         expanded = expanded,
@@ -55,8 +55,8 @@ fun ProductHoldMenu(
                 if (index != SelectionType.entries.size - 1) {
                     HorizontalDivider(
                         modifier = Modifier.padding(
-                            start = localPadding.current.mediumPadding,
-                            end = localPadding.current.mediumPadding,
+                            start = LocalPadding.current.mediumPadding,
+                            end = LocalPadding.current.mediumPadding,
                         ),
                         thickness = 1.dp
                     )
