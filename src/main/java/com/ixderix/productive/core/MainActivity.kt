@@ -1,7 +1,6 @@
 package com.ixderix.productive.core
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -30,6 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.ixderix.productive.auth.presentation.viewmodel.UserViewModel
+import com.ixderix.productive.core.presentation.fab.AppFab
 import com.ixderix.productive.core.presentation.navigation.AppNavigation
 import com.ixderix.productive.core.presentation.navigation.BottomAppBar
 import com.ixderix.productive.core.presentation.navigation.Screen
@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val userViewModel: UserViewModel by viewModels()
     /**
@@ -85,9 +85,9 @@ class MainActivity : ComponentActivity() {
                     // The back stack entry is compared three times, and any screen other than
                     // Home, Products and Settings hides the bars, including a null entry before
                     // navigation starts.
-                    showPop = fromRoute(currentNavBackStackEntry) != Screen.Home &&
-                        fromRoute(currentNavBackStackEntry) != Screen.Products &&
-                        fromRoute(currentNavBackStackEntry) != Screen.Settings
+                    showPop = currentNavBackStackEntry.fromRoute() != Screen.Home &&
+                        currentNavBackStackEntry.fromRoute() != Screen.Products &&
+                        currentNavBackStackEntry.fromRoute() != Screen.Settings
                 }
 
                 val snackbarHostState = remember {
@@ -142,7 +142,7 @@ class MainActivity : ComponentActivity() {
                             enter = fadeIn(),
                             exit = fadeOut(),
                         ) {
-                            navHostContent(
+                            AppFab(
                                 navController,
                                 state,
                                 userViewModel::onEvent

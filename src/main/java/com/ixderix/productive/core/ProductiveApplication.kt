@@ -1,6 +1,5 @@
 package com.ixderix.productive.core
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /**
@@ -8,4 +7,4 @@ import dagger.hilt.android.HiltAndroidApp
  * manifest.
  */
 @HiltAndroidApp
-class ProductiveApplication : Application()
+class ProductiveApplication : Hilt_ProductiveApplication()

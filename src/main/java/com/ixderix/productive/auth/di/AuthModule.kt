@@ -108,14 +108,14 @@ object AuthModule {
         getProductAmountUseCase: GetProductAmountUseCase,
         updatePremiumPurchasedUseCase: UpdatePremiumPurchasedUseCase
     ) = UserUseCases(
-        getIntroPlayedUseCase = getIntroPlayedUseCase,
-        setIntroPlayedUseCase = setIntroPlayedUseCase,
-        signInUseCase = signInUseCase,
-        logOutUseCase = logOutUseCase,
-        setLowAmountNotificationsUseCase = setLowAmountNotificationsUseCase,
-        setExpirationNotificationsUseCase = setExpirationNotificationsUseCase,
-        getProductAmountUseCase = getProductAmountUseCase,
+        getIntroPlayed = getIntroPlayedUseCase,
+        setIntroPlayed = setIntroPlayedUseCase,
+        signIn = signInUseCase,
+        logOut = logOutUseCase,
+        setLowAmountNotifications = setLowAmountNotificationsUseCase,
+        setExpirationNotifications = setExpirationNotificationsUseCase,
+        getProductAmount = getProductAmountUseCase,
         updatePremiumPurchasedUseCase = updatePremiumPurchasedUseCase,
-        userDataFlowUseCase = userDataFlowUseCase
+        userDataFlow = userDataFlowUseCase
     )
 }

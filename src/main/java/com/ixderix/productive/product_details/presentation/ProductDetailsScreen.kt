@@ -74,7 +74,7 @@ fun ProductDetailsScreen(
         // Shows an empty title until the product has loaded.
         TopAppBar(
             title = product?.name ?: "",
-            onFinished = onFinished,
+            onFinished,
         )
 
         if (state.isLoading) {
@@ -90,8 +90,8 @@ fun ProductDetailsScreen(
         product?.let {
             BaseProductDetails(
                 product = product,
-                purchasesCount = state.purchases.size,
-                totalPrice = state.purchases.sumOf { details -> details.price },
+                totalPurchases = state.purchases.size,
+                totalSpent = state.purchases.sumOf { details -> details.price },
                 onEvent = onEvent,
                 currency = currency,
             )
@@ -134,14 +134,14 @@ fun ProductDetailsScreen(
                         }
 
                         CurrentPurchaseDisplay(
-                            product = product,
-                            purchase = displayedPurchase,
+                            coreProduct = product,
+                            currentPurchase = displayedPurchase,
                             onEvent = onEvent,
-                            showNext = showNext,
-                            showPrevious = showPrevious,
+                            changeToNext = showNext,
+                            changeToPrevious = showPrevious,
                             averageDays = averageDays,
                             currency = currency,
-                            showNextPurchase = showNextPurchase,
+                            showArrowButtons = showNextPurchase,
                         )
                     } else {
                         // No purchase selected yet: start with the newest one
@@ -161,7 +161,7 @@ fun ProductDetailsScreen(
 
             OldPurchasesSheet(
                 state = state,
-                onClose = {
+                onDismiss = {
                     onEvent(ProductOnEvent.CloseOldPurchases)
                 },
                 currency = currency

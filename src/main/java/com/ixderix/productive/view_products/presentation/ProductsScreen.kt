@@ -72,7 +72,7 @@ fun ProductsScreen(
     ) {
         SelectionTopBar(
             state = state,
-            showSelection = showSelection,
+            includeAutoAction = showSelection,
             onEvent = onEvent,
         )
         // Loading takes precedence over the empty message, so the empty text only appears after
@@ -113,15 +113,15 @@ fun ProductsScreen(
                         modifier = Modifier
                             .animateItem()
                             .padding(LocalPadding.current.mediumPadding),
-                        purchaseWithProduct = product,
-                        isSelected = state.selectedProducts.contains(product),
+                        productWithPurchase = product,
+                        selected = state.selectedProducts.contains(product),
                         onClick = { onEvent(ProductsOnEvent.GoToProductScreen(product.coreProduct.productId)) },
-                        hasSelection = hasSelection,
-                        onSelectChanged = { selected ->
+                        toggleable = hasSelection,
+                        onToggle = { selected ->
                             onEvent(
                                 ProductsOnEvent.SelectProduct(
-                                    product = product,
-                                    selected = selected
+                                    productWithPurchase = product,
+                                    isSelected = selected
                                 )
                             )
                         },

@@ -33,7 +33,7 @@ internal class AddMultipleProductsUseCaseImpl @Inject constructor(
             }
             // The returned list carries both the uploaded image URL and the new id.
             val id = (response as Response.Success<String>).data
-            product.copy(id = id)
+            product.copy(productId = id)
         }
         println("Inserted products: $list")
         return Response.Success(list)

@@ -15,7 +15,7 @@ internal class AddProductUseCaseImpl @Inject constructor(
      * The image is uploaded before the product is written so the product can be saved with its
      * URL; an image that saves while the product fails is left uploaded.
      */
-    override suspend operator fun invoke(image: Bitmap?, coreProduct: CoreProduct): Response<String> {
+    override suspend operator fun invoke(image: Bitmap, coreProduct: CoreProduct): Response<String> {
         // add image first, then the product with the image URL
         val addImageResponse = addProductRepository.addImage(image)
         if(addImageResponse is Response.Error){

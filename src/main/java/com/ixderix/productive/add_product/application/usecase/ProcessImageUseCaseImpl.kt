@@ -14,8 +14,8 @@ internal class ProcessImageUseCaseImpl @Inject constructor(
      */
     override suspend fun processImage(image: Bitmap): Bitmap {
         return backgroundRemoverRepository.removeBackground(
-            bitmap = image,
-            desiredSize = 400
+            image = image,
+            size = 400
         )
     }
 }

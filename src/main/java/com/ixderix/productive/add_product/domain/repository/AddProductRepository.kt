@@ -8,7 +8,7 @@ import com.ixderix.productive.core.util.Response
  * Storage for new products and their images; each call reports success or failure through Response
  * instead of throwing.
  */
-internal interface AddProductRepository {
+interface AddProductRepository {
     suspend fun addCoreProduct(coreProduct: CoreProduct): Response<String>
     suspend fun addMultipleProducts(list: List<CoreProduct>): Response<List<String>>
     suspend fun addImage(bitmap: Bitmap): Response<String>

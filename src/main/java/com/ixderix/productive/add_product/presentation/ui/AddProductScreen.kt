@@ -66,7 +66,7 @@ fun AddProductScreen(
     ) {
         TopAppBar(
             title = stringResource(id = R.string.adding_new_product),
-            onFinished = onFinished
+            onFinished
         )
         Text(
             text = stringResource(id = R.string.add_product_exp),
@@ -99,7 +99,7 @@ fun AddProductScreen(
                 imeAction = ImeAction.Next
             ),
             isError = state.errorName,
-            errorMsg = stringResource(id = R.string.name_error),
+            errorLabel = stringResource(id = R.string.name_error),
             onValueChange = remember(onEvent) {
                 { onEvent(AddProductOnEvent.SetProductName(it)) }
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Holds the add-product form and turns form events into state changes, image processing and the
  * final save. All state goes through _state, and the UI only sees the read-only state flow.
  */
-class AddProductViewModel @Inject constructor(
+class AddProductViewModel @Inject internal constructor(
     private val processImageUseCase: ProcessImageUseCase,
     private val addProductUseCase: AddProductUseCase,
 ) : ViewModel() {
@@ -36,15 +36,15 @@ class AddProductViewModel @Inject constructor(
             is AddProductOnEvent.SetProductName -> {
                 // Editing a field clears that field's error flag, so an error from a failed submit
                 // stays visible only until the user changes the value.
-                _state.update { it.copy(productName = event.name, nameError = false) }
+                _state.update { it.copy(productName = event.name, errorName = false) }
             }
 
             is AddProductOnEvent.SetQuantity -> {
-                _state.update { it.copy(quantity = event.quantity, quantityError = false) }
+                _state.update { it.copy(quantity = event.quantity, errorQuantity = false) }
             }
 
             is AddProductOnEvent.SetQuantityType -> {
-                _state.update { it.copy(quantityType = event.quantityType, quantityError = false) }
+                _state.update { it.copy(quantityType = event.quantityType, errorQuantity = false) }
 
                 // A product counted in units starts with a quantity of one
                 if (event.quantityType == QuantityType.Unit) {
@@ -55,14 +55,14 @@ class AddProductViewModel @Inject constructor(
             }
 
             is AddProductOnEvent.SetQuantityMenuExpanded -> {
-                _state.update { it.copy(quantityMenuExpanded = event.expanded) }
+                _state.update { it.copy(quantityTypeMenuExpanded = event.expanded) }
             }
 
             is AddProductOnEvent.SetImage -> {
                 // The loading flag is raised before the coroutine starts, so the UI shows progress
                 // while the image is processed off this call. It is cleared only inside the
                 // coroutine.
-                _state.update { it.copy(isImageLoading = true) }
+                _state.update { it.copy(processingImage = true) }
                 val bitmap = event.bitmap
 
                 viewModelScope.launch {
@@ -70,8 +70,8 @@ class AddProductViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             productImage = processedImage,
-                            isImageLoading = false,
-                            imageError = false,
+                            processingImage = false,
+                            errorImage = false,
                         )
                     }
                 }
@@ -85,7 +85,7 @@ class AddProductViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         basePrice = price?.let { price -> PriceUtils.format(price) },
-                        priceError = false,
+                        errorPrice = false,
                     )
                 }
             }
@@ -99,13 +99,13 @@ class AddProductViewModel @Inject constructor(
             }
 
             is AddProductOnEvent.SetImageLoading -> {
-                _state.update { it.copy(isImageLoading = event.boolean) }
+                _state.update { it.copy(processingImage = event.boolean) }
             }
 
             is AddProductOnEvent.AddProduct -> {
                 _state.update {
                     it.copy(
-                        addProductLoading = true,
+                        loadingInput = true,
                     )
                 }
 
@@ -131,10 +131,10 @@ class AddProductViewModel @Inject constructor(
                 // its old error cleared even when another field fails.
                 _state.update {
                     it.copy(
-                        nameError = isNameNull,
-                        priceError = isPriceNull,
-                        quantityError = isQuantityNull,
-                        imageError = isImageNull,
+                        errorName = isNameNull,
+                        errorPrice = isPriceNull,
+                        errorQuantity = isQuantityNull,
+                        errorImage = isImageNull,
                     )
                 }
 
@@ -145,7 +145,7 @@ class AddProductViewModel @Inject constructor(
                 if (isError) {
                     _state.update {
                         it.copy(
-                            addProductLoading = false,
+                            loadingInput = false,
                         )
                     }
                     return
@@ -156,10 +156,10 @@ class AddProductViewModel @Inject constructor(
                 val product = CoreProduct(
                     name = productName!!,
                     quantityType = quantityType!!,
-                    productQuantity = quantity!!,
-                    canProduceExpire = canProductExpire,
-                    price = basePrice!!,
-                    trackUsagesOfProduct = trackUsagesOfProduct,
+                    quantityAmount = quantity!!,
+                    canExpire = canProductExpire,
+                    basePrice = basePrice!!,
+                    trackUsages = trackUsagesOfProduct,
                 )
 
                 viewModelScope.launch {
@@ -169,8 +169,8 @@ class AddProductViewModel @Inject constructor(
                         is Response.Error -> {
                             _state.update {
                                 it.copy(
-                                    error = response.exception.message,
-                                    addProductLoading = false,
+                                    errorInput = response.exception.message,
+                                    loadingInput = false,
                                 )
                             }
                             SnackbarController.sendEvent(SnackbarEvent(response.exception))
@@ -179,7 +179,7 @@ class AddProductViewModel @Inject constructor(
                         is Response.Success -> {
                             _state.update {
                                 it.copy(
-                                    addProductLoading = false,
+                                    loadingInput = false,
                                 )
                             }
                             SnackbarController.sendEvent(SnackbarEvent(DataMessage.ADDED_SUCCESS))

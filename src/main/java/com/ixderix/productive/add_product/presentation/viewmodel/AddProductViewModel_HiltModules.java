@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AddProductViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.ixderix.productive.add_product.presentation.viewmodel.AddProductViewModel")
     public abstract ViewModel binds(AddProductViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class AddProductViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same fully qualified name as the map key above; change both together.
       return "com.ixderix.productive.add_product.presentation.viewmodel.AddProductViewModel";

@@ -43,52 +43,52 @@ class AuthRepositoryImpl @Inject constructor(
             }
         }
         val userUid = authResult.user?.uid
-            ?: return Response.Error(cause = DataMessageException(message = DataMessage.AUTH_ERROR))
+            ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
         val fcmToken = firebaseMessaging.token.await()
-        val user = User(userUid, fcmToken = fcmToken)
+        val user = User(userUid, messagingToken = fcmToken)
 
         val userDoc = firestore.collection("users").document(userUid).get().await()
         userDoc.toObject(User::class.java)?.let {
             userDoc.reference.set(
-                it.copy(fcmToken = fcmToken)
+                it.copy(messagingToken = fcmToken)
             )
         } ?: userDoc.reference.set(user).await()
 
         Response.Success(DataMessage.SIGN_SUCCESS)
     } catch (e: Exception) {
-        Response.Error(cause = e)
+        Response.Error(e)
     }
 
     override suspend fun logOut(): Response<DataMessage> {
         val uid = auth.uid
-            ?: return Response.Error(cause = DataMessageException(message = DataMessage.ERROR_NOT_SIGNED_IN))
+            ?: return Response.Error(DataMessageException(message = DataMessage.ERROR_NOT_SIGNED_IN))
 
         return try {
             firestore.collection("users").document(uid).get().await().let {
                 val user = it.toObject(User::class.java)
-                    ?: return Response.Error(cause = DataMessageException(message = DataMessage.AUTH_ERROR))
-                it.reference.set(user.copy(fcmToken = null)).await()
+                    ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
+                it.reference.set(user.copy(messagingToken = null)).await()
             }
             auth.signOut()
             Response.Success(DataMessage.LOG_OUT_SUCCESS)
         } catch (e: Exception) {
-            Response.Error(cause = e)
+            Response.Error(e)
         }
     }
 
     override suspend fun updatePremiumPurchased(): Response<Unit> {
         val uid = auth.uid
-            ?: return Response.Error(cause = DataMessageException(message = DataMessage.AUTH_ERROR))
+            ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
 
         return try {
             firestore.collection("users").document(uid).get().await().let {
                 it.toObject(User::class.java)?.let { user ->
-                    it.reference.set(user.copy(premiumPurchased = true))
+                    it.reference.set(user.copy(premium = true))
                     Response.Success(Unit)
-                } ?: Response.Error(cause = DataMessageException(message = DataMessage.AUTH_ERROR))
+                } ?: Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
             }
         } catch (e: Exception) {
-            Response.Error(cause = e)
+            Response.Error(e)
         }
     }
 
@@ -109,23 +109,25 @@ class AuthRepositoryImpl @Inject constructor(
         var userState = UserState()
         var firestoreListener: ListenerRegistration? = null
 
-        auth.uid?.let { uid ->
-            firestoreListener = firestore.collection("users").document(uid)
-                .addSnapshotListener { snapshot, exception ->
-                    exception?.let { ex ->
-                        trySend(Response.Error(cause = ex))
-                        return@addSnapshotListener
-                    }
-
-                    snapshot?.toObject(User::class.java)?.let { user ->
-                        userState = userState.copy(user = user, isSignedIn = true)
-                        trySend(Response.Success(userState))
-                    }
-                }
-        }
-
+        // The user's document is followed for whoever is signed in, so a sign-in after the flow
+        // started also brings the document.
         val authListener = AuthStateListener { auth ->
-            userState = userState.copy(isSignedIn = auth.uid != null)
+            firestoreListener?.remove()
+            firestoreListener = auth.uid?.let { uid ->
+                firestore.collection("users").document(uid)
+                    .addSnapshotListener { snapshot, exception ->
+                        exception?.let { ex ->
+                            trySend(Response.Error(ex))
+                            return@addSnapshotListener
+                        }
+
+                        snapshot?.toObject(User::class.java)?.let { user ->
+                            userState = userState.copy(userInfo = user, isLoggedIn = true)
+                            trySend(Response.Success(userState))
+                        }
+                    }
+            }
+            userState = userState.copy(isLoggedIn = auth.uid != null)
             trySend(Response.Success(userState))
         }
         auth.addAuthStateListener(authListener)
@@ -142,15 +144,15 @@ class AuthRepositoryImpl @Inject constructor(
                 val userDoc = firestore.collection("users").document(it).get().await()
                 val user = userDoc.toObject(User::class.java)
                 if (user != null) {
-                    userDoc.reference.set(user.copy(expirationNotifications = enabled))
+                    userDoc.reference.set(user.copy(showExpirationNotifications = enabled))
                     Response.Success(Unit)
                 } else {
-                    Response.Error(cause = DataMessageException(message = DataMessage.AUTH_ERROR))
+                    Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
                 }
             } catch (e: Exception) {
-                Response.Error(cause = e)
+                Response.Error(e)
             }
-        } ?: return Response.Error(cause = DataMessageException(message = DataMessage.AUTH_ERROR))
+        } ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
     }
 
     override suspend fun setLowAmountNotifications(enabled: Boolean): Response<Unit> {
@@ -159,14 +161,14 @@ class AuthRepositoryImpl @Inject constructor(
                 val userDoc = firestore.collection("users").document(it).get().await()
                 val user = userDoc.toObject(User::class.java)
                 if (user != null) {
-                    userDoc.reference.set(user.copy(lowAmountNotifications = enabled))
+                    userDoc.reference.set(user.copy(showLowAmountNotifications = enabled))
                     Response.Success(Unit)
                 } else {
-                    Response.Error(cause = DataMessageException(message = DataMessage.AUTH_ERROR))
+                    Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
                 }
             } catch (e: Exception) {
-                Response.Error(cause = e)
+                Response.Error(e)
             }
-        } ?: return Response.Error(cause = DataMessageException(message = DataMessage.AUTH_ERROR))
+        } ?: return Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
     }
 }

@@ -5,9 +5,11 @@ interface PreferencesRepository {
      * Mutable settings read and written synchronously, unlike the suspending calls in
      * AuthRepository.
      */
-    var darkTheme: Boolean
-    var showOnboarding: Boolean
-    val currency: String
+    fun setDarkTheme(darkTheme: Boolean)
+    fun getDarkTheme(): Boolean
+    fun setShowOnboarding(showOnboarding: Boolean)
+    fun getShowOnboarding(): Boolean
+    fun getCurrency(): String
 
     fun setUserCurrency(currency: String)
 }

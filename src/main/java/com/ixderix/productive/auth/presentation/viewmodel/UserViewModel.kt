@@ -38,8 +38,8 @@ class UserViewModel @Inject constructor(
 
             _state.update { currentState ->
                 currentState.copy(
-                    currency = preferencesRepository.getCurrency(),
-                    darkTheme = preferencesRepository.getDarkTheme()
+                    userCurrency = preferencesRepository.getCurrency(),
+                    isDarkTheme = preferencesRepository.getDarkTheme()
                 )
             }
 
@@ -154,7 +154,7 @@ class UserViewModel @Inject constructor(
                         }
 
                         is Response.Success -> {
-                            _state.update { it.copy(introPlayed = true) }
+                            _state.update { it.copy(hasIntroPlayed = true) }
                         }
                     }
                 }
@@ -182,14 +182,14 @@ class UserViewModel @Inject constructor(
                 // right after the write.
                 preferencesRepository.setDarkTheme(event.boolean)
                 _state.update {
-                    it.copy(darkTheme = event.boolean)
+                    it.copy(isDarkTheme = event.boolean)
                 }
             }
 
             is UserEvent.SetUserCurrency -> {
                 preferencesRepository.setUserCurrency(event.currency)
                 _state.update {
-                    it.copy(currency = event.currency)
+                    it.copy(userCurrency = event.currency)
                 }
             }
         }
@@ -214,7 +214,7 @@ class UserViewModel @Inject constructor(
             }
             is Response.Success -> {
                 _state.update {
-                    it.copy(introPlayed = response.data)
+                    it.copy(hasIntroPlayed = response.data)
                 }
             }
         }

@@ -5,10 +5,10 @@ import com.ixderix.productive.core.presentation.snackbar.DataMessage
 import com.ixderix.productive.core.util.Response
 
 /**
- * Add returns an optional DataMessage for the snackbar, while remove reports only success or
+ * Add returns a DataMessage for the snackbar, while remove reports only success or
  * failure.
  */
 interface AutoActionsRepository {
-    suspend fun addAutoAction(automaticAction: AutomaticAction): Response<DataMessage?>
+    suspend fun addAutoAction(automaticAction: AutomaticAction): Response<DataMessage>
     suspend fun removeAutoAction(automaticAction: AutomaticAction): Response<Unit>
 }

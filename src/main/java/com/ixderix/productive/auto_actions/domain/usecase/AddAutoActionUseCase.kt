@@ -13,5 +13,5 @@ interface AddAutoActionUseCase {
     suspend operator fun invoke(
         automaticAction: AutomaticAction,
         products: List<ProductWithPurchase>
-    ): Response<DataMessage?>
+    ): Response<DataMessage>
 }

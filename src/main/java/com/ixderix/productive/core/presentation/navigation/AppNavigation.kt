@@ -72,17 +72,17 @@ fun AppNavigation(
             SplashScreen(
                 navController = navController,
                 state = state,
-                onDidSplashFinish = { didSplashFinish = true }
+                onFinished = { didSplashFinish = true }
             )
         }
 
         composable<Screen.SignIn> {
             SignInScreen(
-                onSignInClick = {
+                onSignIn = {
                     onEvent(
                         UserEvent.SignIn(
-                            activity = context.findActivity(),
-                            onSuccessfulSignIn = {
+                            activityContext = context.findActivity(),
+                            onFinished = {
                                 navController.navigate(Screen.Home) {
                                     // Removing SignIn from the stack keeps Back on Home from
                                     // returning to the sign-in screen.
@@ -99,12 +99,12 @@ fun AppNavigation(
 
         composable<Screen.Intro> {
             IntroScreen(
-                onStartClick = {
+                onFinishClicked = {
                     onEvent(UserEvent.FinishedIntro)
                     onEvent(
                         UserEvent.SignIn(
-                            activity = context.findActivity(),
-                            onSuccessfulSignIn = {
+                            activityContext = context.findActivity(),
+                            onFinished = {
                                 navController.navigate(Screen.Home) {
                                     // Intro is dropped so Back from Home does not reopen it.
                                     popUpTo(Screen.Intro) {
@@ -120,20 +120,20 @@ fun AppNavigation(
 
         composable<Screen.Home> {
             HomeScreen(
-                isPremiumUser = state.userInfo?.premium == true,
-                userCurrency = state.userCurrency,
+                showAutoActions = state.userInfo?.premium == true,
+                currency = state.userCurrency,
                 billingState = billingState,
-                onInitializeBillingFlow = onPurchase,
-                onPremiumPurchased = { userViewModel.updatePremiumPurchased() },
-                viewModel = hiltViewModel()
+                onPremiumPurchase = onPurchase,
+                onUpdatePremiumPurchased = { userViewModel.updatePremiumPurchased() },
+                dashboardViewModel = hiltViewModel()
             )
         }
 
         composable<Screen.AddProduct> {
             AddProductScreen(
                 currency = state.userCurrency,
-                onNavigateBack = { navController.navigateUp() },
-                onAddToTrackedClick = { newProductId ->
+                onFinished = { navController.navigateUp() },
+                onFinishedNewPurchase = { newProductId ->
                     navController.navigate(Screen.Purchase(listOf(newProductId))) {
                         // AddProduct is replaced by Purchase, so Back from Purchase skips the
                         // finished form.
@@ -146,25 +146,25 @@ fun AppNavigation(
         composable<Screen.Products> {
             ProductsScreen(
                 currency = state.userCurrency,
-                onFaceOfProductClick = { productId ->
+                onProductClicked = { productId ->
                     navController.navigate(
                         Screen.ProductDetails(
                             productId = productId
                         )
                     )
                 },
-                onPurchaseProductsClick = { productsIds ->
+                onNewPurchase = { productsIds ->
                     navController.navigate(Screen.Purchase(productsIds))
                 },
-                isPremiumUser = state.userInfo?.premium == true
+                showSelection = state.userInfo?.premium == true
             )
         }
 
         composable<Screen.Purchase> { backStackEntry ->
             val purchase = backStackEntry.toRoute<Screen.Purchase>()
             PurchaseScreen(
-                productsIds = purchase.productsIds,
-                onNavigateBack = { navController.navigateUp() },
+                productIds = purchase.productsIds,
+                onFinished = { navController.navigateUp() },
                 currency = state.userCurrency
             )
         }
@@ -174,8 +174,8 @@ fun AppNavigation(
             ProductDetailsScreen(
                 productId = product.productId,
                 currency = state.userCurrency,
-                onNavigateBack = { navController.navigateUp() },
-                onPurchaseClick = {
+                onFinished = { navController.navigateUp() },
+                onNewPurchase = {
                     navController.navigate(Screen.Purchase(listOf(product.productId)))
                 }
             )
@@ -183,9 +183,9 @@ fun AppNavigation(
 
         composable<Screen.Settings> {
             SettingsScreen(
-                userState = state,
+                state = state,
                 onEvent = onEvent,
-                onLogout = {
+                onFinished = {
                     navController.navigate(Screen.SignIn) {
                         // Only Settings is popped; entries below it stay beneath SignIn.
                         popUpTo(Screen.Settings) { inclusive = true }

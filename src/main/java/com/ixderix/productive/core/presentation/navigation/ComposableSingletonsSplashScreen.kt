@@ -18,7 +18,7 @@ import com.ixderix.productive.core.presentation.theme.LocalPadding
  * Holds the splash content as stored values, so each lambda is created once and reused instead of
  * rebuilt on every recomposition.
  */
-object `ComposableSingletons$SplashScreenKt` {
+object ComposableSingletonsSplashScreen {
 
     /**
      * Size comes before padding, so the padding sits inside the 128dp box and the drawn icon

@@ -82,19 +82,19 @@ fun SplashScreen(
 
     // Keyed on the login result, so this effect restarts, along with its 2000 ms delay, when the
     // value changes from null to true or false.
-    LaunchedEffect(state.isLoggedIn()) {
+    LaunchedEffect(state.isLoggedIn) {
         delay(2000)
         // A null login result means it is still unknown, so navigation waits here, checking every
         // 100 ms.
-        while(state.isLoggedIn() == null) { delay(100) }
+        while(state.isLoggedIn == null) { delay(100) }
 
         onFinished()
 
         // A logged-in user whose intro has not played also goes to SignIn, as does a logged-out
         // user who has already seen the intro.
         val navigateTo = when {
-            state.isLoggedIn() == true && state.hasIntroPlayed -> Screen.Home
-            state.isLoggedIn() == false && !state.hasIntroPlayed -> Screen.Intro
+            state.isLoggedIn == true && state.hasIntroPlayed -> Screen.Home
+            state.isLoggedIn == false && !state.hasIntroPlayed -> Screen.Intro
             else -> Screen.SignIn
         }
 

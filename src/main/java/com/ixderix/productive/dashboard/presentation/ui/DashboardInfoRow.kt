@@ -2,6 +2,7 @@ package com.ixderix.productive.dashboard.presentation.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -28,6 +29,7 @@ import com.ixderix.productive.dashboard.presentation.viewmodel.DashboardState
 /**
  * Renders three summary tablets from the state: total spent, purchase count and product count.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun DashboardInfoRow(
     state: DashboardState,

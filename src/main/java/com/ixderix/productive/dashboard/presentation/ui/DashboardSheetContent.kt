@@ -23,11 +23,11 @@ import com.ixderix.productive.view_products.presentation.ui.product.Product
 
 @Composable
 fun DashboardSheetContent(
-    title: String,
-    additionalText: String,
-    additionalContent: @Composable () -> Unit,
-    list: List<ProductWithPurchaseNotNull>,
-    productEmphasis: ProductEmphasis,
+    header: String,
+    subtitle: String,
+    content: @Composable () -> Unit,
+    products: List<ProductWithPurchaseNotNull>,
+    emphasis: ProductEmphasis,
     currency: String
 ) {
     // Children are centred and spaced by the theme's medium padding from LocalPadding.
@@ -37,40 +37,40 @@ fun DashboardSheetContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = title,
+            text = header,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodyLarge
         )
-        // The count shown is list.size, so it always matches the rows below, and it reads zero
+        // The count shown is products.size, so it always matches the rows below, and it reads zero
         // when the list is empty.
         Text(
             text = stringResource(
                 R.string.showing_products,
-                list.size
+                products.size
             ),
             style = MaterialTheme.typography.labelMedium
         )
         Text(
-            text = additionalText,
+            text = subtitle,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.labelMedium
         )
         // Callers supply this slot. It is placed after the texts and before the product list.
-        additionalContent()
+        content()
         // The LazyColumn is the last child, so the titles, texts and extra content stay fixed
         // above the scrolling list.
         LazyColumn {
             // Each item is rewrapped as a ProductWithPurchase from its coreProduct and purchase so
             // the shared Product row can render it. No key is given, so items are tracked by
             // position in the list.
-            items(list) { item ->
+            items(products) { item ->
                 with(item) {
                     Product(
-                        product = ProductWithPurchase(
+                        productWithPurchase = ProductWithPurchase(
                             coreProduct = coreProduct,
-                            purchase = purchase
+                            latestPurchaseDetails = purchase
                         ),
-                        productEmphasis = productEmphasis,
+                        emphasis = emphasis,
                         currency = currency
                     )
                 }

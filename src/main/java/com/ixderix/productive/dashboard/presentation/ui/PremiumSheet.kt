@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -24,6 +25,7 @@ import com.ixderix.productive.premium.data.model.BillingState
  * Bottom sheet offering the premium upgrade. It only renders billingState and forwards clicks; the
  * purchase itself runs in whatever onPremiumPurchase triggers.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PremiumSheet(
     billingState: BillingState,

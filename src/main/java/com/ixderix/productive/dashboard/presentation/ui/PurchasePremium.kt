@@ -72,13 +72,13 @@ fun PurchasePremium(
             }
         }
     }
-    // The sheet is composed only while showSheet is true. Its hideSheet callback resets the flag,
+    // The sheet is composed only while showSheet is true. Its onDismiss callback resets the flag,
     // which removes the sheet from composition on the next recomposition.
     if (showSheet) {
         PremiumSheet(
             billingState = billingState,
             onPremiumPurchase = onPremiumPurchase,
-            hideSheet = { showSheet = false },
+            onDismiss = { showSheet = false },
             onUpdatePremiumPurchased = onUpdatePremiumPurchased
         )
     }

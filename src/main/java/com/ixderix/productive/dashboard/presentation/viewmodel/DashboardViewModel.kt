@@ -47,7 +47,7 @@ class DashboardViewModel @Inject constructor(
                                 spentInTotal = response.data.spentInTotal,
                                 purchasesAmount = response.data.purchasesAmount,
                                 productAmount = response.data.productAmount,
-                                dashboardBottomSheet = null,
+                                shownBottomSheet = null,
                                 aboutToExpire = response.data.aboutToExpire,
                                 lastPurchase = response.data.lastPurchase,
                                 lowAmount = response.data.lowAmount,
@@ -73,11 +73,11 @@ class DashboardViewModel @Inject constructor(
     fun onEvent(event: DashboardEvent) {
         when (event) {
             is DashboardEvent.ShowDashboardSheet -> {
-                _state.update { it.copy(dashboardBottomSheet = event.dashboardBottomSheet) }
+                _state.update { it.copy(shownBottomSheet = event.dashboardBottomSheet) }
             }
 
             DashboardEvent.CloseDashboardSheet -> {
-                _state.update { it.copy(dashboardBottomSheet = null) }
+                _state.update { it.copy(shownBottomSheet = null) }
             }
 
             is DashboardEvent.EmptyPurchases -> {
@@ -90,7 +90,7 @@ class DashboardViewModel @Inject constructor(
                         is Response.Success -> {
                             // The sheet closes only on success. On failure it stays open, so the
                             // user can retry with the same selection.
-                            _state.update { it.copy(dashboardBottomSheet = null) }
+                            _state.update { it.copy(shownBottomSheet = null) }
                             SnackbarController.sendEvent(SnackbarEvent(response.data))
                         }
 
@@ -132,7 +132,7 @@ class DashboardViewModel @Inject constructor(
                 viewModelScope.launch {
                     when (val response = setExpiredPurchasesUseCase(event.purchases)) {
                         is Response.Success -> {
-                            _state.update { it.copy(dashboardBottomSheet = null) }
+                            _state.update { it.copy(shownBottomSheet = null) }
                             SnackbarController.sendEvent(SnackbarEvent(response.data))
                         }
 

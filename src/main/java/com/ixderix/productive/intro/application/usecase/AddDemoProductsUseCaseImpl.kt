@@ -17,34 +17,27 @@ class AddDemoProductsUseCaseImpl @Inject constructor (
      */
     override suspend fun invoke(appleName: String, beautyName: String, medicineName: String): Response<List<String>> {
 
-        // All three demo items are put on the shopping list so it is not empty during the intro.
         val productOne = CoreProduct(
             name = appleName,
-            quantityPerPiece = 1,
+            quantityAmount = 1,
             quantityType = QuantityType.Weight,
-            price = 15.0,
-            isAddedToShoppingList = true,
-            isFavorite = false,
+            basePrice = 15.0,
             imageUrl = "https://firebasestorage.googleapis.com/v0/b/demo-bucket.example/o/demo%2Fapple.png?alt=media"
         )
 
         val productTwo = CoreProduct(
             name = beautyName,
-            quantityPerPiece = 250,
+            quantityAmount = 250,
             quantityType = QuantityType.Liquid,
-            price = 35.00,
-            isAddedToShoppingList = true,
-            isFavorite = true,
+            basePrice = 35.00,
             imageUrl = "https://firebasestorage.googleapis.com/v0/b/demo-bucket.example/o/demo%2Fbeauty.png?alt=media"
         )
 
         val productThree = CoreProduct(
             name = medicineName,
-            quantityPerPiece = 50,
+            quantityAmount = 50,
             quantityType = QuantityType.Number,
-            price = 25.00,
-            isAddedToShoppingList = true,
-            isFavorite = true,
+            basePrice = 25.00,
             imageUrl = "https://firebasestorage.googleapis.com/v0/b/demo-bucket.example/o/demo%2Fpills.png?alt=media"
         )
 

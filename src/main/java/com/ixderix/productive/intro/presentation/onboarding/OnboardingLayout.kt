@@ -39,9 +39,9 @@ fun OnboardingLayout(navController: NavHostController, onboardingViewModel: Onbo
                         val pillsText = context.getString(R.string.pills)
 
                         onboardingViewModel.addDemoProducts(
-                            productText1 = appleText,
-                            productText2 = beautyProductText,
-                            productText3 = pillsText
+                            apple = appleText,
+                            beauty = beautyProductText,
+                            medicine = pillsText
                         ) {
                             // Runs only after the demo products have been added, so
                             // tempProductsIds is filled before step 1 passes them to the Purchase

@@ -27,14 +27,14 @@ class OnboardingViewModel @Inject constructor(
     val state: StateFlow<OnBoardingState> = _state.asStateFlow()
 
     init {
-        _state.update { it.copy(showOnboarding = preferencesRepository.showOnboarding) }
+        _state.update { it.copy(shouldOnboard = preferencesRepository.getShowOnboarding()) }
     }
 
     fun addDemoProducts(apple: String, beauty: String, medicine: String, onFinish: () -> Unit) {
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    isLoading = true,
+                    isInsertingProducts = true,
                 )
             }
 
@@ -59,7 +59,7 @@ class OnboardingViewModel @Inject constructor(
             // Cleared on both paths, so the loading state never sticks after a failure.
             _state.update {
                 it.copy(
-                    isLoading = false
+                    isInsertingProducts = false
                 )
             }
         }
@@ -75,7 +75,7 @@ class OnboardingViewModel @Inject constructor(
             // the network call.
             _state.update {
                 it.copy(
-                    showOnboarding = false,
+                    shouldOnboard = false,
                     tempProductsIds = emptyList()
                 )
             }
@@ -83,7 +83,7 @@ class OnboardingViewModel @Inject constructor(
             // With no demo products added there is nothing to remove, so only the preference is
             // saved.
             if (tempProductIds.isEmpty()) {
-                preferencesRepository.showOnboarding = false
+                preferencesRepository.setShowOnboarding(false)
                 return@launch
             }
 
@@ -100,7 +100,7 @@ class OnboardingViewModel @Inject constructor(
 
             // Saved even when removal failed, so onboarding never shows again; any demo products
             // left behind stay.
-            preferencesRepository.showOnboarding = false
+            preferencesRepository.setShowOnboarding(false)
         }
     }
 }

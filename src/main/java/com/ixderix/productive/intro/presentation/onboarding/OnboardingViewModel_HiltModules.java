@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class OnboardingViewModel_HiltModules {
 
       @Provides
       @IntoSet
+      @HiltViewModelMap.KeySet
       public static String provide() {
           // This key announces that a binding exists; it must match the map key below exactly or
           // the ViewModel cannot be found.
@@ -41,6 +43,7 @@ public final class OnboardingViewModel_HiltModules {
        */
       @Binds
       @IntoMap
+      @HiltViewModelMap
       @StringKey("com.ixderix.productive.intro.presentation.onboarding.OnboardingViewModel")
       public abstract ViewModel binds(OnboardingViewModel vm);
 

@@ -32,7 +32,7 @@ class ProductDetailsRepositoryImpl @Inject constructor(
                 trySend(
                     Response.Success(
                         productState.copy(
-                            coreProduct = coreProduct
+                            product = coreProduct
                         )
                     )
                 )
@@ -79,7 +79,7 @@ class ProductDetailsRepositoryImpl @Inject constructor(
                         snapshot?.toObjects(PurchaseDetails::class.java) ?: emptyList()
 
                     productState = productState.copy(
-                        purchaseDetails = purchaseDetails
+                        purchases = purchaseDetails
                     )
 
                     // With no purchases, the averages from the last snapshot are kept, because
@@ -128,9 +128,9 @@ class ProductDetailsRepositoryImpl @Inject constructor(
 
                         productState =
                             productState.copy(
-                                averageUsage = averageUsage,
+                                averageUsages = averageUsage,
                                 averagePrice = averagePrice,
-                                averageLifetime = averageLifetime
+                                averageDays = averageLifetime
                             )
                     }
                     // Emits on every purchases snapshot, including an empty one.

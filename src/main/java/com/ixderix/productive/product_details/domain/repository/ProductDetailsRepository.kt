@@ -35,5 +35,5 @@ interface ProductDetailsRepository {
         purchaseDetails: PurchaseDetails,
         amount: Int,
         maxUsages: Int?
-    ): Response<DataMessage>
+    ): Response<DataMessage?>
 }

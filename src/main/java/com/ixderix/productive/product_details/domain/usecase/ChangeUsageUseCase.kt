@@ -12,5 +12,5 @@ interface ChangeUsageUseCase {
         purchaseDetails: PurchaseDetails,
         amount: Int,
         maxUsages: Int?
-    ): Response<DataMessage>
+    ): Response<DataMessage?>
 }

@@ -3,6 +3,7 @@ package com.ixderix.productive.product_details.presentation.ui
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -33,6 +34,7 @@ import com.ixderix.productive.purchases.presentation.ui.components.PurchaseProdu
  * money spent. totalSpent is passed through PriceUtils.format and shown next to currency
  * unchanged.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BaseProductDetails(
     product: CoreProduct,

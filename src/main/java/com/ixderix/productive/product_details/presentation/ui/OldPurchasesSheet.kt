@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -27,6 +28,7 @@ import com.ixderix.productive.view_products.presentation.ui.product.Product
  * Bottom sheet listing every recorded purchase of the current product, with an option to export
  * them as text.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OldPurchasesSheet(
     state: ProductState,
@@ -69,7 +71,7 @@ fun OldPurchasesSheet(
 
                 LazyColumn {
                     items(products) {
-                        Product(purchaseWithPrice = it, currency = currency)
+                        Product(productWithPurchase = it, currency = currency)
                     }
                 }
             }

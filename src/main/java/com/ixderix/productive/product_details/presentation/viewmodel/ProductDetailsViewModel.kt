@@ -53,7 +53,7 @@ class ProductDetailsViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                error = response.exception.message
+                                errorMessage = response.exception.message
                             )
                         }
                         SnackbarController.sendEvent(
@@ -67,7 +67,7 @@ class ProductDetailsViewModel @Inject constructor(
                                 product = response.data.product,
                                 purchases = response.data.purchases,
                                 averageUsages = response.data.averageUsages,
-                                averagePriceForVolume = response.data.averagePrice,
+                                averagePrice = response.data.averagePrice,
                                 averageDays = response.data.averageDays
                             )
                         }
@@ -82,7 +82,7 @@ class ProductDetailsViewModel @Inject constructor(
             ProductOnEvent.CloseOldPurchases -> {
                 _state.update {
                     it.copy(
-                        isOldPurchasesOpened = false
+                        showPurchases = false
                     )
                 }
             }
@@ -90,7 +90,7 @@ class ProductDetailsViewModel @Inject constructor(
                 // The index is stored as given, with no bounds check against the purchases list.
                 _state.update {
                     it.copy(
-                        purchaseIndex = event.index
+                        displayedPurchaseIndex = event.index
                     )
                 }
             }
@@ -99,9 +99,9 @@ class ProductDetailsViewModel @Inject constructor(
                     // maxUsage is read from the state at the moment the coroutine runs, so it is
                     // null while no product is loaded.
                     val response = changeUsageUseCase(
-                        currentDetails = event.purchaseDetails,
+                        purchaseDetails = event.purchaseDetails,
                         amount = event.amount,
-                        maxUsage = state.value.product?.maxUsages
+                        maxUsages = state.value.product?.maxUsages
                     )
 
                     when (response) {
@@ -157,7 +157,7 @@ class ProductDetailsViewModel @Inject constructor(
             ProductOnEvent.OpenOldPurchases -> {
                 _state.update {
                     it.copy(
-                        isOldPurchasesOpened = true
+                        showPurchases = true
                     )
                 }
             }
@@ -172,7 +172,7 @@ class ProductDetailsViewModel @Inject constructor(
                 viewModelScope.launch {
                     val response = setMaxUsagesUseCase(
                         productId = product.productId,
-                        maxUsage = if (maxUsage == 0) null else maxUsage
+                        amount = if (maxUsage == 0) null else maxUsage
                     )
 
                     when (response) {

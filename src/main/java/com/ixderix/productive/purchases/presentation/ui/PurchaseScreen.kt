@@ -64,17 +64,17 @@ fun PurchaseScreen(
         TopAppBar(title = stringResource(R.string.new_purchase_products, state.products.size), onFinished)
         LoadingIndicator(
             modifier = Modifier.fillMaxSize(),
-            isLoading = state.isLoadingProducts
+            loadingInProgress = state.isLoadingProducts
         )
         LazyRow {
             items(state.products) { productPurchase ->
                 ProductDisplay(
-                    product = productPurchase.coreProduct,
-                    isSelected = state.selectedProductId == productPurchase.coreProduct.productId,
-                    onClick = {
+                    coreProduct = productPurchase.coreProduct,
+                    selected = state.selectedProductId == productPurchase.coreProduct.productId,
+                    onSelect = {
                         model.onEvent(PurchaseEvent.SelectProduct(productPurchase.coreProduct.productId))
                     },
-                    onLongClick = {
+                    onRemove = {
                         model.onEvent(PurchaseEvent.RemoveProduct(productPurchase.coreProduct.productId))
                     }
                 )
@@ -94,7 +94,7 @@ fun PurchaseScreen(
             }
             selectedProduct?.let {
                 ProductPurchaseDetails(
-                    product = it,
+                    productWithPurchaseNotNull = it,
                     onEvent = model::onEvent,
                     currency = currency
                 )
@@ -136,10 +136,10 @@ fun PurchaseScreen(
         // error is set the error text replaces it and the dismiss button appears.
         if (state.insertingPurchases || state.errorPurchases != null) {
             LoadingDialog(
-                errorDescription = state.errorPurchases ?: stringResource(
+                text = state.errorPurchases ?: stringResource(
                     R.string.inserting_purchases
                 ),
-                showErrorButton = state.errorPurchases != null,
+                dismissButton = state.errorPurchases != null,
                 onDismiss = {
                     model.onEvent(PurchaseEvent.DismissError)
                 }

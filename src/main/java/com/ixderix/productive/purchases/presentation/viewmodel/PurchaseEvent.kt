@@ -1,6 +1,6 @@
 package com.ixderix.productive.purchases.presentation.viewmodel
 
-internal sealed interface PurchaseEvent {
+sealed interface PurchaseEvent {
     data class SelectProduct(val productId: String): PurchaseEvent
     data class RemoveProduct(val productId: String): PurchaseEvent
     /**

@@ -6,7 +6,7 @@ import com.ixderix.productive.purchases.domain.model.ProductWithPurchaseNotNull
  * The expiration date is held as separate nullable day, month and year fields, and any of them can
  * be null on its own.
  */
-internal data class PurchaseState(
+data class PurchaseState(
     val products: List<ProductWithPurchaseNotNull> = listOf(),
     val selectedProductId: String? = null,
     val isLoadingProducts: Boolean = false,

@@ -45,7 +45,7 @@ class PurchaseViewModel @Inject constructor(
 
   fun createInitialPurchases(list: List<String>) {
     viewModelScope.launch {
-      _state.update { it.copy(isLoading = true) }
+      _state.update { it.copy(isLoadingProducts = true) }
       when (val response = getProductsByIdsUseCase(list)) {
         is Response.Success -> {
           val products =
@@ -61,7 +61,7 @@ class PurchaseViewModel @Inject constructor(
             it.copy(
               products = products,
               selectedProductId = products.firstOrNull()?.coreProduct?.productId,
-              isLoading = false
+              isLoadingProducts = false
             )
           }
         }
@@ -95,7 +95,7 @@ class PurchaseViewModel @Inject constructor(
         _state.update { current ->
           val products = current.products.map {
             if (it.coreProduct.productId == selectedProductId) {
-              it.copy(purchase = it.purchase.copy(date = event.long))
+              it.copy(purchase = it.purchase.copy(purchaseDate = event.long))
             } else it
           }
           current.copy(products = products)
@@ -107,7 +107,7 @@ class PurchaseViewModel @Inject constructor(
         _state.update { current ->
           val products = current.products.map {
             if (it.coreProduct.productId == selectedProductId) {
-              it.copy(purchase = it.purchase.copy(date = event.date))
+              it.copy(purchase = it.purchase.copy(expirationDate = event.date))
             } else it
           }
           current.copy(products = products)
@@ -154,7 +154,7 @@ class PurchaseViewModel @Inject constructor(
         // The drafts are copied before the launch, so edits made after tapping finish are not part
         // of this submission.
         val purchases = state.value.products.map { it.purchase }
-        _state.update { it.copy(isSubmitting = true) }
+        _state.update { it.copy(insertingPurchases = true) }
         viewModelScope.launch {
           // On failure the screen stays open with its drafts unchanged, so the user can submit
           // again.
@@ -162,14 +162,14 @@ class PurchaseViewModel @Inject constructor(
             is Response.Error -> {
               _state.update {
                 it.copy(
-                  isSubmitting = false,
-                  errorMessage = response.exception.message
+                  insertingPurchases = false,
+                  errorPurchases = response.exception.message
                 )
               }
               SnackbarController.sendEvent(SnackbarEvent(response.exception))
             }
             is Response.Success -> {
-              _state.update { it.copy(isSubmitting = false) }
+              _state.update { it.copy(insertingPurchases = false) }
               SnackbarController.sendEvent(SnackbarEvent(DataMessage.PURCHASES_ADDED))
               // The screen exits only after the success snackbar event has been sent.
               exitScreen()
@@ -180,7 +180,7 @@ class PurchaseViewModel @Inject constructor(
 
       // Dismissing an error also leaves the screen, not just clears the message.
       PurchaseEvent.DismissError -> {
-        _state.update { it.copy(errorMessage = null) }
+        _state.update { it.copy(errorPurchases = null) }
         exitScreen()
       }
     }

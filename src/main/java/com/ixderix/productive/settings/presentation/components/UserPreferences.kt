@@ -80,13 +80,13 @@ fun UserPreferences(state: UserState, onEvent: (UserEvent) -> Unit) {
                 expanded = expanded,
                 onExpandedChange = { expanded = it },
                 // Falls back to the stored symbol when it is not one of the known currencies
-                value = currencies.find { it.symbol == state.userCurrency }?.toString()
+                displayedOption = currencies.find { it.symbol == state.userCurrency }?.toString()
                     ?: state.userCurrency,
-                items = currencies,
-                itemToString = { currency ->
+                options = currencies,
+                formatting = { currency ->
                     currency.toString()
                 },
-                onItemSelected = { currency ->
+                onClick = { currency ->
                     onEvent(UserEvent.SetUserCurrency(currency.symbol))
                 },
             )

@@ -41,7 +41,7 @@ class ViewProductsViewModel @Inject constructor(
     val shouldEnterProductScreen: SharedFlow<Boolean> = _shouldEnterProductScreen.asSharedFlow()
     /**
      * Merges local UI state with the product stream. An Error keeps the previously shown products
-     * and only sets errorBody. WhileSubscribed(5000) keeps the upstream collected for 5 s after
+     * and only sets errorDisplay. WhileSubscribed(5000) keeps the upstream collected for 5 s after
      * the last subscriber leaves, so a brief resubscription does not restart it.
      */
     val state = combine(
@@ -49,11 +49,11 @@ class ViewProductsViewModel @Inject constructor(
     ) { state, response ->
         when (response) {
             is Response.Error -> {
-                state.copy(isLoading = false, errorBody = response.exception.message)
+                state.copy(isLoadingProducts = false, errorDisplay = response.exception.message)
             }
 
             is Response.Success -> {
-                state.copy(displayedProducts = response.data, isLoading = false)
+                state.copy(productWithPurchases = response.data, isLoadingProducts = false)
             }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ViewProductsState())
@@ -76,7 +76,7 @@ class ViewProductsViewModel @Inject constructor(
                 it.copy(
                     selectedProducts = mutableList,
                     selectionType = if (mutableList.isEmpty()) null else it.selectionType,
-                    isSelectionTypePruneFailed = isSelectionTypePruneFailed
+                    showAllOptions = isSelectionTypePruneFailed
                 )
             }
 
@@ -85,8 +85,8 @@ class ViewProductsViewModel @Inject constructor(
                 // Choosing the active type again toggles it off and discards the whole selection.
                 if (it.selectionType == event.selectionType) {
                     it.copy(
-                        selectionType = null, isSelectionTypePruneFailed = true,
-                        selectedProducts = listOf(), shouldEnterBottomSheet = false
+                        selectionType = null, showAllOptions = true,
+                        selectedProducts = listOf(), showAutoActionSheet = false
                     )
                 } else it.copy(
                     selectionType = event.selectionType
@@ -115,7 +115,7 @@ class ViewProductsViewModel @Inject constructor(
                         // InsertAutoAction later reads selectedProducts from state when the bottom
                         // sheet is confirmed.
                         SelectionType.AUTO_ACTION -> {
-                            _state.update { it.copy(isLoadingAction = false, shouldEnterBottomSheet = true) }
+                            _state.update { it.copy(isLoadingAction = false, showAutoActionSheet = true) }
                             return@launch
                         }
                         else -> {
@@ -153,15 +153,15 @@ class ViewProductsViewModel @Inject constructor(
                 it.copy(
                     selectedProducts = emptyList(),
                     selectionType = null,
-                    isSelectionTypePruneFailed = true,
-                    shouldEnterBottomSheet = false,
+                    showAllOptions = true,
+                    showAutoActionSheet = false,
                 )
             }
 
             is ProductsOnEvent.GoToProductScreen -> {
                 // The id is stored before the navigation event, so the product screen can read
-                // lastGoToProductId when it opens.
-                _state.update { it.copy(lastGoToProductId = event.productId) }
+                // clickedProductId when it opens.
+                _state.update { it.copy(clickedProductId = event.productId) }
                 viewModelScope.launch {
                     _shouldEnterProductScreen.emit(true)
                 }
@@ -179,7 +179,7 @@ class ViewProductsViewModel @Inject constructor(
                 ) {
                     _state.update {
                         it.copy(
-                            isUsagesAmountFilledIncorrectly = usagesAmount == null || usagesAmount == 0
+                            errorQuantity = usagesAmount == null || usagesAmount == 0
                         )
                     }
                     return
@@ -209,8 +209,8 @@ class ViewProductsViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             selectionType = null,
-                            isSelectionTypePruneFailed = true,
-                            shouldEnterBottomSheet = false,
+                            showAllOptions = true,
+                            showAutoActionSheet = false,
                             selectedProducts = listOf()
                         )
                     }
@@ -242,7 +242,7 @@ class ViewProductsViewModel @Inject constructor(
                 // validates it again.
                 it.copy(
                     usagesAmount = event.amount,
-                    isUsagesAmountFilledIncorrectly = false
+                    errorQuantity = false
                 )
             }
         }

@@ -114,7 +114,7 @@ internal fun AddImageButton(
     if (isShown) {
         ChoosePhotoDialog(
             onDismiss = { isShown = false },
-            onPhotoSelected = {
+            addImage = {
                 onEvent(
                     AddProductOnEvent.SetImage(
                         bitmap = it

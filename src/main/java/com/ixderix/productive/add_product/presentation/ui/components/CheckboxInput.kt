@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import com.ixderix.productive.core.presentation.theme.LocalPadding
 
 /**
- * Callers own the checked state and must update it from onSelect for the box to toggle.
+ * Callers own the checked state and must update it from onCheckedChange for the box to toggle.
  */
 @Composable
 fun CheckboxInput(
@@ -30,7 +30,7 @@ fun CheckboxInput(
     icon:@Composable () -> Unit,
     text: String,
     checked: Boolean,
-    onSelect: (Boolean) -> Unit,
+    onCheckedChange: (Boolean) -> Unit,
     enabled: Boolean = true,
     rowContent: (@Composable () -> Unit)? = null,
     bottomContent: (@Composable () -> Unit)? = null,
@@ -57,11 +57,11 @@ fun CheckboxInput(
                 horizontalArrangement = Arrangement.spacedBy(LocalPadding.current.mediumPadding),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The checkbox itself ignores enabled, so it still reports taps through onSelect
-                // when the input is disabled.
+                // The checkbox itself ignores enabled, so it still reports taps through
+                // onCheckedChange when the input is disabled.
                 Checkbox(
                     checked = checked,
-                    onCheckedChange = onSelect
+                    onCheckedChange = onCheckedChange
                 )
                 icon()
                 Text(

@@ -49,7 +49,7 @@ fun PriceInput(
                 imeAction = ImeAction.Next
             ),
             isError = state.errorPrice,
-            onValueChanged = {
+            onValueChange = {
                 onEvent(AddProductOnEvent.SetPrice(it.replace(currency, "").replace(" ", "")))
             }
         )

@@ -60,8 +60,8 @@ fun QuantityInput(
                     imeAction = ImeAction.Next
                 ),
                 isError = state.errorQuantity,
-                errorHint = stringResource(R.string.quantity_error),
-                onValueChanged = { onEvent(AddProductOnEvent.SetQuantity(it)) }
+                errorLabel = stringResource(R.string.quantity_error),
+                onValueChange = { onEvent(AddProductOnEvent.SetQuantity(it)) }
             )
         }
         // errorQuantity flags both the amount field and this dropdown, so one quantity error
@@ -69,13 +69,13 @@ fun QuantityInput(
         // string.
         InputWithDropdown(
             modifier = Modifier.weight(1f),
-            menuExpanded = state.quantityTypeMenuExpanded,
-            onMenuExpand = { onEvent(AddProductOnEvent.SetQuantityMenuExpanded(it)) },
-            label = state.quantityType?.toString() ?: stringResource(R.string.type),
-            error = state.errorQuantity,
+            expanded = state.quantityTypeMenuExpanded,
+            onExpandedChange = { onEvent(AddProductOnEvent.SetQuantityMenuExpanded(it)) },
+            displayedOption = state.quantityType?.toString() ?: stringResource(R.string.type),
+            isError = state.errorQuantity,
             options = QuantityType.entries,
-            optionValueText = { it.toString() },
-            onOptionSelected = { onEvent(AddProductOnEvent.SetQuantityType(it)) }
+            formatting = { it.toString() },
+            onClick = { onEvent(AddProductOnEvent.SetQuantityType(it)) }
         )
     }
 }

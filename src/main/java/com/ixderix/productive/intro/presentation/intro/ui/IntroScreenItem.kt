@@ -34,7 +34,7 @@ fun IntroScreenItem(
     @DrawableRes imageRes: Int,
     title: String,
     text: String,
-    button: @Composable () -> Unit
+    content: @Composable () -> Unit
 ) {
 
     // Starts false so the first frame animates from 0 instead of jumping straight to the fully
@@ -98,7 +98,7 @@ fun IntroScreenItem(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            button()
+            content()
         }
     }
 }

@@ -15,5 +15,13 @@ object ComposableSingletonsExpirationDateInputKt {
    */
   internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
       composableLambdaInstance(-1893126198, false,
-      ComposableSingletonsExpirationDateInputKt1) as Function3<RowScope, Composer, Int, Unit>
+      ComposableSingletonsExpirationDateInputKt1).uncheckedCast()
+
+  /**
+   * Kotlin checks an `as` to a function type by the arity it finds first, and a ComposableLambda
+   * reports 2, so `as Function3` would throw; this generic cast is a plain checkcast, which the
+   * ComposableLambda (a Function3 too) passes.
+   */
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> Any.uncheckedCast(): T = this as T
 }

@@ -2,7 +2,9 @@ package com.ixderix.productive.purchases.presentation.ui.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.res.stringResource
 import com.ixderix.productive.R
 
@@ -11,15 +13,20 @@ import com.ixderix.productive.R
  * re-created for each recomposition.
  */
 internal object ComposableSingletonsExpirationDateInputKt1 : Function3<RowScope, Composer, Int, Unit> {
+  // The Compose compiler lets only composable code call composables, so the call sits in a
+  // @Composable lambda; created outside composition, it is compiled into a ComposableLambda, which
+  // invoke runs with its own composer and changed bits.
+  private val content: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.set_date))
+  }
+
   override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
     // Skips only when the changed bits show no new input and the composer permits skipping.
     // Otherwise the text is emitted.
     if ((changed and 0x51) == 0x10 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      Text(
-        text = stringResource(R.string.set_date)
-      )
+      (content as ComposableLambda).invoke(rowScope, composer, changed)
     }
   }
 }

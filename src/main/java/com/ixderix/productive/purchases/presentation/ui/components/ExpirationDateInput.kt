@@ -81,7 +81,7 @@ fun ExpirationDateInput(
                             datePickerState.selectedDateMillis?.let {
                                 // Confirming with no date selected does nothing and keeps the
                                 // dialog open; a chosen date is sent as UTC midnight milliseconds.
-                                onEvent(PurchaseEvent.SetDate(it))
+                                onEvent(PurchaseEvent.SetExpirationDate(it))
                                 showDialog = false
                             }
                         }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
@@ -33,6 +34,7 @@ import com.ixderix.productive.purchases.domain.model.ProductWithPurchaseNotNull
 import com.ixderix.productive.purchases.presentation.viewmodel.PurchaseEvent
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NewPriceInput(
     productWithPurchaseNotNull: ProductWithPurchaseNotNull,

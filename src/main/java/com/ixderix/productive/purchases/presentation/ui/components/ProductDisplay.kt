@@ -85,7 +85,7 @@ fun ProductDisplay(
                     .fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                ProductImage(url = coreProduct.imageUrl, size = 86.dp)
+                ProductImage(imageUrl = coreProduct.imageUrl, size = 86.dp)
             }
         }
 

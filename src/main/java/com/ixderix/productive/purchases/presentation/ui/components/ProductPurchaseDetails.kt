@@ -13,6 +13,7 @@ import com.ixderix.productive.core.presentation.theme.LocalColorPalette
 import com.ixderix.productive.core.presentation.theme.LocalPadding
 import com.ixderix.productive.image_processing.domain.model.QuantityType
 import com.ixderix.productive.purchases.domain.model.ProductWithPurchaseNotNull
+import com.ixderix.productive.purchases.presentation.viewmodel.PurchaseEvent
 import kotlin.reflect.KFunction1
 
 /**
@@ -22,7 +23,7 @@ import kotlin.reflect.KFunction1
 @Composable
 fun ProductPurchaseDetails(
     productWithPurchaseNotNull: ProductWithPurchaseNotNull,
-    onEvent: KFunction1<PurchasesEvent, Unit>,
+    onEvent: KFunction1<PurchaseEvent, Unit>,
     currency: String,
 ) {
     Card(
@@ -45,7 +46,7 @@ fun ProductPurchaseDetails(
             PurchaseProductOverview(
                 coreProduct = productWithPurchaseNotNull.coreProduct,
                 currency = currency,
-                content = {}
+                additionalContent = {}
             )
             NewPriceInput(productWithPurchaseNotNull, onEvent, currency)
             // Products that cannot expire get no date input, so no expiration event is raised from

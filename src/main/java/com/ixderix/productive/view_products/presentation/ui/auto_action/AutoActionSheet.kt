@@ -107,14 +107,14 @@ fun AutoActionSheet(
                     // and the count.
                     InputWithDropdown(
                         modifier = Modifier.weight(2f),
-                        value = state.timePeriod?.getString(context) ?: stringResource(
+                        displayedOption = state.timePeriod?.getString(context) ?: stringResource(
                             R.string.time_period
                         ),
-                        elements = TimePeriod.entries,
-                        isExpanded = timePeriodMenu,
-                        toggleExpanded = { timePeriodMenu = !timePeriodMenu },
-                        getString = { it.getString(context) },
-                        onSelect = { onEvent(ProductsOnEvent.SetTimePeriod(it)) }
+                        options = TimePeriod.entries,
+                        expanded = timePeriodMenu,
+                        onExpandedChange = { timePeriodMenu = !timePeriodMenu },
+                        formatting = { it.getString(context) },
+                        onClick = { onEvent(ProductsOnEvent.SetTimePeriod(it)) }
                     )
                 }
 

@@ -5,6 +5,7 @@ import android.os.VibrationEffect
 import android.os.VibratorManager
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,6 +29,7 @@ import com.ixderix.productive.view_products.presentation.helper.ProductEmphasis
  * Card for one product row; selection state is owned by the caller, which passes it in as selected
  * and receives changes through onToggle.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Product(
     modifier: Modifier = Modifier,
@@ -88,10 +90,10 @@ fun Product(
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
                 ProductImage(imageUrl = productWithPurchase.coreProduct.imageUrl)
-                ProductInfo(purchase = productWithPurchase, emphasis = emphasis)
+                ProductInfo(productWithPurchase = productWithPurchase, productEmphasis = emphasis)
                 PriceText(
-                    basePrice = productWithPurchase.coreProduct.basePrice,
-                    purchasePrice = productWithPurchase.latestPurchaseDetails?.price,
+                    price = productWithPurchase.coreProduct.basePrice,
+                    oldPrice = productWithPurchase.latestPurchaseDetails?.price,
                     currency = currency
                 )
             }

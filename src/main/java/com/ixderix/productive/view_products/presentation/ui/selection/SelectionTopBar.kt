@@ -77,9 +77,8 @@ fun SelectionTopBar(
                 if ((state.showAllOptions) || (selectionType.general)) {
                     // The tint marks the currently chosen type with the primary colour.
                     IconButton(onClick = { onEvent(ProductsOnEvent.ChooseSelectionType(selectionType)) }) {
-                        IconComposable(
-                            selectionType = selectionType,
-                            tint = if (selectionType == state.selectionType) MaterialTheme.colorScheme.primary
+                        selectionType.IconComposable(
+                            color = if (selectionType == state.selectionType) MaterialTheme.colorScheme.primary
                             else MaterialTheme.colorScheme.onBackground
                         )
                     }
@@ -95,11 +94,10 @@ fun SelectionTopBar(
 
         // The label is omitted when no type has been chosen yet.
         state.selectionType?.let { currentType ->
-            TextComposable(
-                selectionType = currentType,
+            currentType.TextComposable(
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.bodyLarge,
-                fontWeight = FontWeight.Bold
+                weight = FontWeight.Bold
             )
         }
     }
