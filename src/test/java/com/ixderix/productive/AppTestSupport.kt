@@ -11,7 +11,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
+import com.ixderix.productive.add_product.data.model.CoreProduct
+import com.ixderix.productive.add_product.data.repository.AddProductRepositoryImpl
 import com.ixderix.productive.auth.data.model.User
+import com.ixderix.productive.core.util.Response
+import com.ixderix.productive.purchases.data.model.PurchaseDetails
+import com.ixderix.productive.purchases.data.repository.PurchaseRepositoryImpl
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -87,9 +93,22 @@ fun makePremium() = runBlocking {
     FirebaseFirestore.getInstance().collection("users").document(uid()).update("premium", true).await()
 }
 
-fun isTimeout(block: () -> Unit): Boolean = try {
-    block(); false
-} catch (e: ComposeTimeoutException) {
-    true
+/** A product stored through the app's own repository; returns its id. */
+fun addProduct(product: CoreProduct): String = runBlocking {
+    val repository = AddProductRepositoryImpl(
+        FirebaseFirestore.getInstance(), FirebaseStorage.getInstance(), FirebaseAuth.getInstance()
+    )
+    (repository.addCoreProduct(product) as Response.Success).data
 }
 
+/** Purchases stored through the app's own repository, each built as the Purchase screen does. */
+fun addPurchases(vararg purchases: PurchaseDetails) = runBlocking {
+    val repository = PurchaseRepositoryImpl(FirebaseFirestore.getInstance(), FirebaseAuth.getInstance())
+    check(repository.insertNewPurchases(purchases.toList()) is Response.Success)
+}
+
+/** All documents of a collection, as the given class. */
+fun <T> documents(collection: String, type: Class<T>): List<T> = runBlocking {
+    FirebaseFirestore.getInstance().collection(collection).whereEqualTo("userId", uid()).get().await()
+        .toObjects(type)
+}
