@@ -108,8 +108,8 @@ class ProductDetailsRepositoryImpl @Inject constructor(
                                 purchaseDetails.sumOf { details ->
                                     if (details.empty && details.dateEmptied != null) {
                                         val lifetime = DateUtils.getDaysBetweenDates(
-                                            details.dateEmptied,
-                                            details.purchaseDate
+                                            details.purchaseDate,
+                                            details.dateEmptied
                                         )
                                         // This is integer division. For example, quantity 6 with a
                                         // product quantityAmount of 2 gives 3. It falls back to 1

@@ -165,9 +165,9 @@ class ProductDetailsViewModel @Inject constructor(
                 // SetMaxUsages is silently ignored until a product has loaded, because the use
                 // case needs its productId.
                 val product = state.value.product ?: return
-                // Blank or non-numeric input becomes null, and so does 0 on the next step, so "",
-                // "abc" and "0" all clear the limit instead of failing.
-                val maxUsage = event.maxUsages?.toIntOrNull()
+                // Blank or non-numeric input is refused and leaves the limit as it is; 0 clears
+                // the limit on the next step.
+                val maxUsage = event.maxUsages?.toIntOrNull() ?: return
 
                 viewModelScope.launch {
                     val response = setMaxUsagesUseCase(
