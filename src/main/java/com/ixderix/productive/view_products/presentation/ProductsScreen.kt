@@ -16,12 +16,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.ixderix.productive.R
+import com.ixderix.productive.core.presentation.general.ExportButton
 import com.ixderix.productive.core.presentation.theme.LocalPadding
+import com.ixderix.productive.core.util.TextUtils
 import com.ixderix.productive.view_products.presentation.ui.auto_action.AutoActionSheet
 import com.ixderix.productive.view_products.presentation.ui.product.Product
 import com.ixderix.productive.view_products.presentation.ui.selection.SelectionTopBar
@@ -105,6 +108,7 @@ fun ProductsScreen(
                     style = MaterialTheme.typography.labelMedium,
                 )
             }
+            ExportButton(TextUtils.convertProductsToStringNullable(state.productWithPurchases, LocalContext.current, currency))
             // The weight lets the list take the remaining height under the top bar and hint
             // instead of measuring unbounded inside the Column.
             LazyColumn(modifier = Modifier.weight(1f)) {
