@@ -49,40 +49,26 @@ class DashboardRepositoryImpl @Inject constructor(
                 )
             }
 
-            val productsListener = firestore.collection(FirebaseTables.PRODUCT)
-                .whereEqualTo("userId", uid)
-                .addSnapshotListener { snapshot, e ->
-                    if (e != null) {
-                        // Errors are sent but the flow stays open, so a later successful snapshot
-                        // still emits.
-                        trySend(Response.Error(e))
-                        return@addSnapshotListener
+            // Each of the user's three collections is followed the same way; errors are sent but
+            // the flow stays open, so a later successful snapshot still emits.
+            fun <T> listen(table: String, type: Class<T>, store: (List<T>) -> Unit) =
+                firestore.collection(table)
+                    .whereEqualTo("userId", uid)
+                    .addSnapshotListener { snapshot, e ->
+                        if (e != null) {
+                            trySend(Response.Error(e))
+                            return@addSnapshotListener
+                        }
+                        store(snapshot?.toObjects(type).orEmpty())
+                        updateAndEmit()
                     }
-                    currentProducts = snapshot?.toObjects(CoreProduct::class.java).orEmpty()
-                    updateAndEmit()
-                }
 
-            val purchasesListener = firestore.collection(FirebaseTables.PURCHASES)
-                .whereEqualTo("userId", uid)
-                .addSnapshotListener { snapshot, e ->
-                    if (e != null) {
-                        trySend(Response.Error(e))
-                        return@addSnapshotListener
-                    }
-                    currentPurchases = snapshot?.toObjects(PurchaseDetails::class.java).orEmpty()
-                    updateAndEmit()
-                }
-
-            val actionsListener = firestore.collection(FirebaseTables.AUTO_ACTIONS)
-                .whereEqualTo("userId", uid)
-                .addSnapshotListener { snapshot, e ->
-                    if (e != null) {
-                        trySend(Response.Error(e))
-                        return@addSnapshotListener
-                    }
-                    currentActions = snapshot?.toObjects(AutomaticAction::class.java).orEmpty()
-                    updateAndEmit()
-                }
+            val productsListener =
+                listen(FirebaseTables.PRODUCT, CoreProduct::class.java) { currentProducts = it }
+            val purchasesListener =
+                listen(FirebaseTables.PURCHASES, PurchaseDetails::class.java) { currentPurchases = it }
+            val actionsListener =
+                listen(FirebaseTables.AUTO_ACTIONS, AutomaticAction::class.java) { currentActions = it }
 
             // Removing the listeners when the collector cancels stops Firestore from calling
             // trySend on a closed channel.
