@@ -68,12 +68,7 @@ class AddProductTest {
                 .fetchSemanticsNodes().isNotEmpty()
         }
 
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextReplacement("Flour")
-        compose.click(string(R.string.type))
-        compose.click(QuantityType.Weight.toString())
-        fields[1].performTextReplacement("500")
-        fields[2].performTextReplacement("12.5")
+        compose.fillForm("Flour", QuantityType.Weight, "500", "12.5")
         compose.checkbox(0).performClick()
         compose.clickBelow(string(R.string.add_new_product))
 
@@ -105,12 +100,7 @@ class AddProductTest {
         compose.waitForText(string(R.string.quantity_error))
 
         // Name, quantity and price right but no photo: the form stays and still nothing is saved.
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextReplacement("Flour")
-        compose.click(string(R.string.type))
-        compose.click(QuantityType.Number.toString())
-        fields[1].performTextReplacement("6")
-        fields[2].performTextReplacement("3")
+        compose.fillForm("Flour", QuantityType.Number, "6", "3")
         compose.clickBelow(string(R.string.add_new_product))
         compose.waitForNoText(string(R.string.name_error))
         compose.waitForNoText(string(R.string.quantity_error))
@@ -193,6 +183,16 @@ class AddProductTest {
         }
         onNodeWithText(text).performScrollTo().performClick()
         waitForIdle()
+    }
+
+    /** Name, quantity type and amount, and base price: the form's three text fields and its type menu. */
+    private fun AndroidComposeTestRule<*, MainActivity>.fillForm(name: String, type: QuantityType, amount: String, price: String) {
+        val fields = onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement(name)
+        click(string(R.string.type))
+        click(type.toString())
+        fields[1].performTextReplacement(amount)
+        fields[2].performTextReplacement(price)
     }
 
     private fun AndroidComposeTestRule<*, MainActivity>.checkbox(index: Int) =
