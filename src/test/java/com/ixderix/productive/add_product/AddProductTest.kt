@@ -91,6 +91,31 @@ class AddProductTest {
     }
 
     @Test
+    fun aFullResolutionGalleryPhotoBecomesTheProductImage() {
+        compose.signInThroughIntro()
+        compose.clickAddButton()
+        compose.waitForText(string(R.string.adding_new_product))
+        val file = File(compose.activity.cacheDir, "gallery.png")
+        file.outputStream().use { Bitmap.createScaledBitmap(photo(), 4800, 3000, false).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        compose.clickImageButton()
+        compose.click(string(R.string.gallery_option))
+        compose.returnResult(Intent().setData(Uri.fromFile(file)))
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText(string(R.string.add_new_product)) and isEnabled())
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.fillForm("Soap", QuantityType.Number, "3", "2")
+        compose.clickBelow(string(R.string.add_new_product))
+
+        compose.waitForText(string(R.string.added_successfully), substring = true)
+        val product = documents("products", CoreProduct::class.java).single()
+        val image = File(Uri.parse(product.imageUrl).path!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(Color.TRANSPARENT, image.getPixel(0, 200))
+        assertEquals(Color.RED, image.getPixel(130, 200))
+    }
+
+    @Test
     fun inputErrorsAndAMissingPhotoSaveNothing() {
         compose.signInThroughIntro()
         compose.clickAddButton()

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.ixderix.productive.ProductiveTestRunner
@@ -44,6 +45,8 @@ class SignInTest {
         assertTrue(introPlayed())
         assertTrue(compose.hasNode(string(R.string.spent_in_total_caps)))
         assertTrue(compose.hasNode(string(R.string.home)))
+        // The tabs whose label is hidden are still named.
+        compose.onNodeWithContentDescription(string(R.string.settings)).assertExists()
         val user = userDocument()!!
         assertEquals(uid(), user.userId)
         assertNotNull(user.messagingToken)
@@ -70,6 +73,13 @@ class SignInTest {
         compose.click(string(R.string.sign_in_with_google))
         compose.waitForText(string(R.string.spent_in_total_caps))
         assertEquals(signedInUid, uid())
+
+        // After a log out, Back on the sign-in screen leaves the app instead of returning to it.
+        compose.openTab(2)
+        compose.click(string(R.string.log_out))
+        compose.waitForText(string(R.string.welcome_to_product_ive_please_sign_in))
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(compose.activity.isFinishing)
     }
 
     @Test

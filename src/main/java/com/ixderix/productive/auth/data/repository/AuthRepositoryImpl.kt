@@ -48,11 +48,11 @@ class AuthRepositoryImpl @Inject constructor(
         val user = User(userUid, messagingToken = fcmToken)
 
         val userDoc = firestore.collection("users").document(userUid).get().await()
-        userDoc.toObject(User::class.java)?.let {
+        (userDoc.toObject(User::class.java)?.let {
             userDoc.reference.set(
                 it.copy(messagingToken = fcmToken)
             )
-        } ?: userDoc.reference.set(user).await()
+        } ?: userDoc.reference.set(user)).await()
 
         Response.Success(DataMessage.SIGN_SUCCESS)
     } catch (e: Exception) {
@@ -144,7 +144,7 @@ class AuthRepositoryImpl @Inject constructor(
                 val userDoc = firestore.collection("users").document(it).get().await()
                 val user = userDoc.toObject(User::class.java)
                 if (user != null) {
-                    userDoc.reference.set(user.copy(showExpirationNotifications = enabled))
+                    userDoc.reference.set(user.copy(showExpirationNotifications = enabled)).await()
                     Response.Success(Unit)
                 } else {
                     Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))
@@ -161,7 +161,7 @@ class AuthRepositoryImpl @Inject constructor(
                 val userDoc = firestore.collection("users").document(it).get().await()
                 val user = userDoc.toObject(User::class.java)
                 if (user != null) {
-                    userDoc.reference.set(user.copy(showLowAmountNotifications = enabled))
+                    userDoc.reference.set(user.copy(showLowAmountNotifications = enabled)).await()
                     Response.Success(Unit)
                 } else {
                     Response.Error(DataMessageException(message = DataMessage.AUTH_ERROR))

@@ -1,7 +1,9 @@
 package com.ixderix.productive.core.presentation.general
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.Gravity
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -52,7 +54,7 @@ fun ChoosePhotoDialog(
                 val inputStream = context.contentResolver.openInputStream(it)
                 // decodeStream returns null for data it cannot decode; the dialog then stays open
                 // instead of adding nothing and closing.
-                val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+                val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream, null, sampledOptions(context, it))
                 inputStream?.close()
                 if (bitmap != null) {
                     addImage(bitmap)
@@ -67,7 +69,7 @@ fun ChoosePhotoDialog(
             // Each URI is decoded on its own, so one unreadable file skips only that image.
             it.forEach { uri ->
                 val inputStream = context.contentResolver.openInputStream(uri)
-                val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+                val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream, null, sampledOptions(context, uri))
                 inputStream?.close()
                 if (bitmap != null) {
                     addImage(bitmap)
@@ -144,4 +146,19 @@ fun ChoosePhotoDialog(
             }
         }
     }
+}
+
+/** Photos are decoded no larger than this on their longer side; product images are cut to 400. */
+private const val MAX_DECODED_SIDE = 1024
+
+/**
+ * Options that decode the image at [uri] at a power-of-two fraction of its size, the largest whose
+ * longer side stays within [MAX_DECODED_SIDE], so a full-resolution photo never fills the heap.
+ */
+private fun sampledOptions(context: Context, uri: Uri) = BitmapFactory.Options().apply {
+    inJustDecodeBounds = true
+    context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, this) }
+    inJustDecodeBounds = false
+    inSampleSize = 1
+    while (maxOf(outWidth, outHeight) / inSampleSize > MAX_DECODED_SIDE) inSampleSize *= 2
 }

@@ -187,8 +187,9 @@ fun AppNavigation(
                 onEvent = onEvent,
                 onFinished = {
                     navController.navigate(Screen.SignIn) {
-                        // Only Settings is popped; entries below it stay beneath SignIn.
-                        popUpTo(Screen.Settings) { inclusive = true }
+                        // The whole back stack is popped, so Back on SignIn cannot return a
+                        // logged-out user to the app's screens.
+                        popUpTo(navController.graph.id) { inclusive = true }
                     }
                 }
             )

@@ -121,9 +121,9 @@ private fun BottomAppBarButton(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(LocalPadding.current.smallPadding)
         ) {
-            // No content description here because the label text beside the icon describes the
-            // button.
-            Icon(imageVector = icon, contentDescription = null)
+            // The label text beside the icon describes a selected button; the others, whose label
+            // is hidden, are named by the icon's content description.
+            Icon(imageVector = icon, contentDescription = if (isSelected) null else text)
             // Only the selected button shows its label, so the others stay icon-only and narrow.
             AnimatedVisibility(
                 visible = isSelected,
