@@ -38,6 +38,62 @@ class ProductDetailsRepositoryImpl @Inject constructor(
                 )
             }
 
+            // The averages are worked out from the purchases with the loaded product, since the
+            // lifetime depends on its quantityAmount; both listeners call this.
+            fun updateAverages(purchaseDetails: List<PurchaseDetails>) {
+                // With no purchases, the averages from the last snapshot are kept, because
+                // only purchaseDetails is replaced.
+                if (purchaseDetails.isNotEmpty()) {
+                    // Only emptied purchases count toward the average usage. For example, two
+                    // emptied purchases with usages 4 and 6 give 5.0.
+                    val averageUsage = if (purchaseDetails.count { details -> details.empty } > 0) {
+                        purchaseDetails.sumOf { details ->
+                            if (details.empty) details.usageAmount ?: 0
+                            else 0
+                        }.toDouble() / purchaseDetails.count { details -> details.empty }
+                    } else {
+                        null
+                    }
+
+                    // Every purchase counts toward the average price, whether or not it has
+                    // been emptied.
+                    val averagePrice =
+                        purchaseDetails.sumOf { details -> details.price }.toDouble() / purchaseDetails.size
+
+                    // This is integer division, so the fraction is dropped. An emptied
+                    // purchase with no dateEmptied adds 0 but still counts in the divisor.
+                    val averageLifetime =
+                        if (purchaseDetails.count { details -> details.empty } > 0) {
+                            purchaseDetails.sumOf { details ->
+                                if (details.empty && details.dateEmptied != null) {
+                                    val lifetime = DateUtils.getDaysBetweenDates(
+                                        details.purchaseDate,
+                                        details.dateEmptied
+                                    )
+                                    // This is integer division. For example, quantity 6 with a
+                                    // product quantityAmount of 2 gives 3. It falls back to 1
+                                    // when no product has loaded yet.
+                                    val timesBought =
+                                        details.quantity / (coreProduct?.quantityAmount
+                                            ?: details.quantity)
+                                    timesBought * lifetime
+                                } else {
+                                    0
+                                }
+                            } / purchaseDetails.count { details -> details.empty }
+                        } else {
+                            null
+                        }
+
+                    productState =
+                        productState.copy(
+                            averageUsages = averageUsage,
+                            averagePrice = averagePrice,
+                            averageDays = averageLifetime
+                        )
+                }
+            }
+
             val userId = auth.uid
             // With no signed-in user, the flow emits a single auth error and then completes
             // without registering any listener.
@@ -63,6 +119,7 @@ class ProductDetailsRepositoryImpl @Inject constructor(
                     // A missing document yields a null coreProduct, and the state is still
                     // emitted.
                     coreProduct = value?.toObject(CoreProduct::class.java)
+                    updateAverages(productState.purchases)
                     updateAndEmit()
                 }
 
@@ -82,57 +139,7 @@ class ProductDetailsRepositoryImpl @Inject constructor(
                         purchases = purchaseDetails
                     )
 
-                    // With no purchases, the averages from the last snapshot are kept, because
-                    // only purchaseDetails is replaced.
-                    if (purchaseDetails.isNotEmpty()) {
-                        // Only emptied purchases count toward the average usage. For example, two
-                        // emptied purchases with usages 4 and 6 give 5.0.
-                        val averageUsage = if (purchaseDetails.count { details -> details.empty } > 0) {
-                            purchaseDetails.sumOf { details ->
-                                if (details.empty) details.usageAmount ?: 0
-                                else 0
-                            }.toDouble() / purchaseDetails.count { details -> details.empty }
-                        } else {
-                            null
-                        }
-
-                        // Every purchase counts toward the average price, whether or not it has
-                        // been emptied.
-                        val averagePrice =
-                            purchaseDetails.sumOf { details -> details.price }.toDouble() / purchaseDetails.size
-
-                        // This is integer division, so the fraction is dropped. An emptied
-                        // purchase with no dateEmptied adds 0 but still counts in the divisor.
-                        val averageLifetime =
-                            if (purchaseDetails.count { details -> details.empty } > 0) {
-                                purchaseDetails.sumOf { details ->
-                                    if (details.empty && details.dateEmptied != null) {
-                                        val lifetime = DateUtils.getDaysBetweenDates(
-                                            details.purchaseDate,
-                                            details.dateEmptied
-                                        )
-                                        // This is integer division. For example, quantity 6 with a
-                                        // product quantityAmount of 2 gives 3. It falls back to 1
-                                        // when no product has loaded yet.
-                                        val timesBought =
-                                            details.quantity / (coreProduct?.quantityAmount
-                                                ?: details.quantity)
-                                        timesBought * lifetime
-                                    } else {
-                                        0
-                                    }
-                                } / purchaseDetails.count { details -> details.empty }
-                            } else {
-                                null
-                            }
-
-                        productState =
-                            productState.copy(
-                                averageUsages = averageUsage,
-                                averagePrice = averagePrice,
-                                averageDays = averageLifetime
-                            )
-                    }
+                    updateAverages(purchaseDetails)
                     // Emits on every purchases snapshot, including an empty one.
                     updateAndEmit()
                 }
@@ -152,16 +159,12 @@ class ProductDetailsRepositoryImpl @Inject constructor(
             val purchase = firestore.collection("purchases")
                 .document(purchaseDetails.purchaseId)
 
-            // These are two separate writes, not a batch. If the second fails, the purchase stays
-            // empty without a dateEmptied, and an error is returned.
+            // One write, so the purchase is never stored empty without its dateEmptied.
             purchase.update(
-                "empty",
-                true
-            ).await()
-
-            purchase.update(
-                "dateEmptied",
-                System.currentTimeMillis()
+                mapOf(
+                    "empty" to true,
+                    "dateEmptied" to System.currentTimeMillis()
+                )
             ).await()
 
             return Response.Success(DataMessage.PRODUCT_EMPTIED)

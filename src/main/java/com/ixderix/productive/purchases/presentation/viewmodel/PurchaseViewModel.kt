@@ -66,7 +66,15 @@ class PurchaseViewModel @Inject constructor(
           }
         }
 
-        is Response.Error -> {}
+        is Response.Error -> {
+          _state.update {
+            it.copy(
+              isLoadingProducts = false,
+              errorPurchases = response.exception.message
+            )
+          }
+          SnackbarController.sendEvent(SnackbarEvent(response.exception))
+        }
       }
     }
   }

@@ -41,8 +41,8 @@ fun NewPriceInput(
     onEvent: (PurchaseEvent) -> Unit,
     currency: String
 ) {
-    // Both the field text and the slider position follow this animated value rather than the raw
-    // price, so they ease toward a new price instead of jumping.
+    // The slider position follows this animated value rather than the raw price, so it eases
+    // toward a new price instead of jumping; the field shows the raw price that is typed into.
     val state by animateFloatAsState(
         targetValue = productWithPurchaseNotNull.purchase.price.toFloat(),
         label = ""
@@ -66,11 +66,11 @@ fun NewPriceInput(
             )
             AppTextField(
                 modifier = Modifier.weight(1f),
-                value = when (state) {
+                value = when (val price = productWithPurchaseNotNull.purchase.price) {
                     // A price of exactly zero shows no number, so the field holds only the
                     // currency suffix and the user types into an empty amount.
-                    0f -> ""
-                    else -> PriceUtils.format(state)
+                    0.0 -> ""
+                    else -> PriceUtils.format(price)
                 } + currency,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
