@@ -1,9 +1,6 @@
 // Stand-in for Cloud Firestore's CollectionReference: a Query over one collection of the in-memory
-// store, plus document(), document(id) and add().
+// store, plus document() and document(id).
 package com.google.firebase.firestore
-
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 
 class CollectionReference internal constructor(
     firestore: FirebaseFirestore,
@@ -18,12 +15,5 @@ class CollectionReference internal constructor(
             "Invalid document reference. Document references must have an even number of segments, but $collectionPath/$documentPath has an odd number"
         }
         return DocumentReference(firestore, collectionPath, documentPath)
-    }
-
-    /** Writes the data as a new document with a random id. */
-    fun add(data: Any): Task<DocumentReference> {
-        val ref = document()
-        val written = ref.set(data)
-        return if (written.isSuccessful) Tasks.forResult(ref) else Tasks.forException(checkNotNull(written.exception))
     }
 }

@@ -33,11 +33,10 @@ class AddProductRepositoryImpl @Inject constructor(
         )
 
         return try {
-            // The document is written twice: add() creates it with the product's own ids, then
-            // set() overwrites it with the owner and the generated id.
+            // The new document's id is taken before the one write, so the product is stored
+            // with its owner and id, or not at all.
             val reference = firestore.collection("products")
-                .add(coreProduct)
-                .await()
+                .document()
             val id: String = reference.id
 
             // Store the owner and the generated document id inside the document itself

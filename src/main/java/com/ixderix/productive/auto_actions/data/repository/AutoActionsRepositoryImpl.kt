@@ -44,11 +44,9 @@ class AutoActionsRepositoryImpl @Inject constructor(
         )
 
         return try {
-            // Writing happens in two steps: add creates the document so Firestore assigns its id,
-            // then set overwrites it with that id and the owner stored inside. If set fails, the
-            // first copy stays with empty userId and autoActionId.
-            val docRef = firestore.collection("actions").add(automaticAction)
-                .await()
+            // The new document's id is taken before the one write, so the document is stored
+            // with that id and the owner inside, or not at all.
+            val docRef = firestore.collection("actions").document()
             // Store the owner and the generated document id inside the document
             val autoActionId = docRef.id
             docRef.set(automaticAction.copy(

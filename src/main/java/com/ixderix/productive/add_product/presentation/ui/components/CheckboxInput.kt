@@ -57,11 +57,10 @@ fun CheckboxInput(
                 horizontalArrangement = Arrangement.spacedBy(LocalPadding.current.mediumPadding),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The checkbox itself ignores enabled, so it still reports taps through
-                // onCheckedChange when the input is disabled.
                 Checkbox(
                     checked = checked,
-                    onCheckedChange = onCheckedChange
+                    onCheckedChange = onCheckedChange,
+                    enabled = enabled
                 )
                 icon()
                 Text(
