@@ -1,5 +1,6 @@
 package com.ixderix.productive.core.presentation.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -12,3 +13,11 @@ data class Padding(
     val largePadding: Dp = 16.dp,
     val combinedPadding: Dp = smallPadding + mediumPadding + largePadding
 )
+
+val generalPadding = Padding()
+
+/**
+ * Static local: providing a different Padding recomposes the whole subtree below the provider, not
+ * only its readers.
+ */
+val LocalPadding = staticCompositionLocalOf { generalPadding }
