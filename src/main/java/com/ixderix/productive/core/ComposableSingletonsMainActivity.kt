@@ -13,7 +13,7 @@ internal object ComposableSingletonsMainActivity {
    * A single shared snackbar lambda; colorPalette is read from the composition, so a
    * LocalColorPalette must be provided above the snackbar host.
    */
-  internal var lambda1: @Composable (SnackbarData) -> Unit = @Composable { data ->
+  internal var snackbar: @Composable (SnackbarData) -> Unit = @Composable { data ->
     val colorPalette = LocalColorPalette.current
     Snackbar(
       snackbarData = data,

@@ -24,7 +24,7 @@ object ComposableSingletonsSplashScreen {
      * Size comes before padding, so the padding sits inside the 128dp box and the drawn icon
      * shrinks by twice mediumPadding. The null description leaves it out of accessibility.
      */
-    internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val appIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
         Image(
             painter = painterResource(com.ixderix.productive.R.drawable.app_icon),
             contentDescription = null,
@@ -37,7 +37,7 @@ object ComposableSingletonsSplashScreen {
     /**
      * The explicit Bold weight overrides the weight in headlineSmall.
      */
-    internal val lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val appName: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = stringResource(id = com.ixderix.productive.R.string.app_name_caps),
             color = MaterialTheme.colorScheme.primary,

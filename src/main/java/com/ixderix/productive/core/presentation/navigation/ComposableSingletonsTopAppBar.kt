@@ -11,7 +11,7 @@ object ComposableSingletonsTopAppBar {
      * AutoMirrored flips the arrow in right-to-left layouts. The null description keeps screen
      * readers from announcing it.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
             contentDescription = null

@@ -64,13 +64,13 @@ fun OnboardingDialog(
                         fontWeight = FontWeight.Bold
                     )
                     Text(text = message)
-                    AnimatedVisibility(visible = isInserting, content = ComposableSingletons.lambda_1)
+                    AnimatedVisibility(visible = isInserting, content = ComposableSingletonsOnboardingDialog.progressIndicator)
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(padding.mediumPadding, Alignment.End)
                     ) {
                         if (showSkip) {
-                            TextButton(onClick = skipCallback, content = ComposableSingletons.lambda_2)
+                            TextButton(onClick = skipCallback, content = ComposableSingletonsOnboardingDialog.skipTutorialText)
                         }
                         FilledTonalButton(onClick = affirmationCallback, enabled = !isInserting) {
                             Text(

@@ -13,7 +13,7 @@ public object ComposableSingletonsUserSettings {
      * Built once and reused as the button content, so the log-out label is not recreated on each
      * recomposition.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val logOutText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.log_out))
     }
 }

@@ -13,7 +13,7 @@ import com.ixderix.productive.core.presentation.theme.LocalPadding
  * Progress spinner of fixed 32dp size. Its padding is applied after size, so it sits inside those
  * 32dp and shrinks the drawn indicator instead of growing the box.
  */
-val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
     CircularProgressIndicator(
         modifier = Modifier
             .size(32.dp)

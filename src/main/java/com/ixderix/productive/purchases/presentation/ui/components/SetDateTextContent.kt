@@ -12,7 +12,7 @@ import com.ixderix.productive.R
  * Row content showing the set-date label. It is held as a single shared instance, so it is not
  * re-created for each recomposition.
  */
-internal object ComposableSingletonsExpirationDateInputKt1 : Function3<RowScope, Composer, Int, Unit> {
+internal object SetDateTextContent : Function3<RowScope, Composer, Int, Unit> {
   // The Compose compiler lets only composable code call composables, so the call sits in a
   // @Composable lambda; created outside composition, it is compiled into a ComposableLambda, which
   // invoke runs with its own composer and changed bits.

@@ -1,20 +1,29 @@
 package com.ixderix.productive.purchases.presentation.ui.components
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import com.ixderix.productive.view_products.presentation.ui.selection.IconComposable
-import com.ixderix.productive.view_products.presentation.ui.selection.SelectionType
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.ixderix.productive.R
 
 /**
- * Shared content that draws the icon for SelectionType.DELETION, following the same skip rule as
- * the text variant.
+ * Shared 16dp icon drawn from the app's usages drawable. It has no content description.
  */
-internal object ComposableSingletonsProductDisplayKt2 : Function2<Composer, Int, Unit> {
+internal object UsagesIconContent : Function2<Composer, Int, Unit> {
   // The Compose compiler lets only composable code call composables, so the call sits in a
   // @Composable lambda; created outside composition, it is compiled into a ComposableLambda, which
   // invoke runs with its own composer and changed bits.
-  private val content: @Composable () -> Unit = { SelectionType.DELETION.IconComposable() }
+  private val content: @Composable () -> Unit = {
+    Icon(
+      painter = painterResource(R.drawable.usages),
+      modifier = Modifier.size(16.dp),
+      contentDescription = null
+    )
+  }
 
   override fun invoke(composer: Composer, changed: Int) {
     if ((changed and 0xb) != 2 || !composer.skipping) {

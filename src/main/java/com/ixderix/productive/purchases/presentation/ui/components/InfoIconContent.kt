@@ -1,25 +1,25 @@
 package com.ixderix.productive.purchases.presentation.ui.components
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.ixderix.productive.R
 
 /**
- * Shared 16dp icon drawn from the app's usages drawable. It has no content description.
+ * Shared 16dp Info icon. It has no content description, so accessibility services skip it.
  */
-internal object ComposableSingletonsPurchaseProductOverviewKt3 : Function2<Composer, Int, Unit> {
+internal object InfoIconContent : Function2<Composer, Int, Unit> {
   // The Compose compiler lets only composable code call composables, so the call sits in a
   // @Composable lambda; created outside composition, it is compiled into a ComposableLambda, which
   // invoke runs with its own composer and changed bits.
   private val content: @Composable () -> Unit = {
     Icon(
-      painter = painterResource(R.drawable.usages),
+      imageVector = Icons.Outlined.Info,
       modifier = Modifier.size(16.dp),
       contentDescription = null
     )

@@ -1,31 +1,23 @@
 package com.ixderix.productive.purchases.presentation.ui.components
 
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Info
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import com.ixderix.productive.view_products.presentation.ui.selection.SelectionType
+import com.ixderix.productive.view_products.presentation.ui.selection.TextComposable
 
 /**
- * Shared 16dp Info icon. It has no content description, so accessibility services skip it.
+ * Shared content that draws the text label for SelectionType.DELETION.
  */
-internal object ComposableSingletonsPurchaseProductOverviewKt1 : Function2<Composer, Int, Unit> {
+internal object DeletionTextContent : Function2<Composer, Int, Unit> {
   // The Compose compiler lets only composable code call composables, so the call sits in a
   // @Composable lambda; created outside composition, it is compiled into a ComposableLambda, which
   // invoke runs with its own composer and changed bits.
-  private val content: @Composable () -> Unit = {
-    Icon(
-      imageVector = Icons.Outlined.Info,
-      modifier = Modifier.size(16.dp),
-      contentDescription = null
-    )
-  }
+  private val content: @Composable () -> Unit = { SelectionType.DELETION.TextComposable() }
 
   override fun invoke(composer: Composer, changed: Int) {
+    // Emits content unless the changed bits show it is unchanged and the composer can skip. In
+    // that case it jumps to the group end.
     if ((changed and 0xb) != 2 || !composer.skipping) {
       (content as ComposableLambda).invoke(composer, changed)
     } else {

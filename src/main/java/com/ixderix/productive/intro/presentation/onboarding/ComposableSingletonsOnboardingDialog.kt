@@ -12,8 +12,8 @@ import com.ixderix.productive.R
  * Holds composable lambdas as single shared instances, so each use passes the same object instead
  * of creating a new lambda on every recomposition.
  */
-internal object ComposableSingletons {
-  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = { CircularProgressIndicator() }
+internal object ComposableSingletonsOnboardingDialog {
+  internal val progressIndicator: @Composable AnimatedVisibilityScope.() -> Unit = { CircularProgressIndicator() }
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.skip_tutorial)) }
+  internal val skipTutorialText: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.skip_tutorial)) }
 }

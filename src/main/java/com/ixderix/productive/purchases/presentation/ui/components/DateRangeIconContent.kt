@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Shared 16dp DateRange icon. Its content description is null, so accessibility services treat it
  * as decoration.
  */
-internal object ComposableSingletonsPurchaseProductOverviewKt2 : Function2<Composer, Int, Unit> {
+internal object DateRangeIconContent : Function2<Composer, Int, Unit> {
   // The Compose compiler lets only composable code call composables, so the call sits in a
   // @Composable lambda; created outside composition, it is compiled into a ComposableLambda, which
   // invoke runs with its own composer and changed bits.

@@ -3,21 +3,20 @@ package com.ixderix.productive.purchases.presentation.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import com.ixderix.productive.view_products.presentation.ui.selection.IconComposable
 import com.ixderix.productive.view_products.presentation.ui.selection.SelectionType
-import com.ixderix.productive.view_products.presentation.ui.selection.TextComposable
 
 /**
- * Shared content that draws the text label for SelectionType.DELETION.
+ * Shared content that draws the icon for SelectionType.DELETION, following the same skip rule as
+ * the text variant.
  */
-internal object ComposableSingletonsProductDisplayKt1 : Function2<Composer, Int, Unit> {
+internal object DeletionIconContent : Function2<Composer, Int, Unit> {
   // The Compose compiler lets only composable code call composables, so the call sits in a
   // @Composable lambda; created outside composition, it is compiled into a ComposableLambda, which
   // invoke runs with its own composer and changed bits.
-  private val content: @Composable () -> Unit = { SelectionType.DELETION.TextComposable() }
+  private val content: @Composable () -> Unit = { SelectionType.DELETION.IconComposable() }
 
   override fun invoke(composer: Composer, changed: Int) {
-    // Emits content unless the changed bits show it is unchanged and the composer can skip. In
-    // that case it jumps to the group end.
     if ((changed and 0xb) != 2 || !composer.skipping) {
       (content as ComposableLambda).invoke(composer, changed)
     } else {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Holds that empty content as one shared composable lambda, registered under a fixed group key.
  */
-object ComposableSingletonsProductPurchaseDetailsKt {
-  internal val lambda_1: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(-353532099, false, ComposableSingletonsProductPurchaseDetailsKt1) as Function2<Composer, Int, Unit>
+object ComposableSingletonsProductPurchaseDetails {
+  internal val emptyContent: Function2<Composer, Int, Unit> =
+      composableLambdaInstance(-353532099, false, EmptyContent) as Function2<Composer, Int, Unit>
 }

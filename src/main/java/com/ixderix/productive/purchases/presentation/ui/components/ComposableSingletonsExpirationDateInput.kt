@@ -8,14 +8,14 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Holds the set-date row content once, wrapped as a composable lambda, so every use refers to the
  * same instance.
  */
-object ComposableSingletonsExpirationDateInputKt {
+object ComposableSingletonsExpirationDateInput {
   /**
    * The integer passed here is this lambda's group key. It must stay the same across
    * recompositions.
    */
-  internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
+  internal val setDateText: Function3<RowScope, Composer, Int, Unit> =
       composableLambdaInstance(-1893126198, false,
-      ComposableSingletonsExpirationDateInputKt1).uncheckedCast()
+      SetDateTextContent).uncheckedCast()
 
   /**
    * Kotlin checks an `as` to a function type by the arity it finds first, and a ComposableLambda
