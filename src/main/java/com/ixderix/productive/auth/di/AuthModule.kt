@@ -41,18 +41,18 @@ object AuthModule {
         auth: FirebaseAuth,
         firebaseMessaging: FirebaseMessaging,
         @ApplicationContext context: Context,
-    ) = AuthRepositoryImpl(
+    ): AuthRepository = AuthRepositoryImpl(
         context = context,
         firestore = firestore,
         firebaseMessaging = firebaseMessaging,
         auth = auth
-    ) as AuthRepository
+    )
 
     @Provides
     @Singleton
     fun providePreferencesRepository(
         @ApplicationContext context: Context
-    ) = PreferencesRepositoryImpl(context) as PreferencesRepository
+    ): PreferencesRepository = PreferencesRepositoryImpl(context)
 
     /**
      * Each use case shares the single AuthRepository instance, so all of them see the same auth

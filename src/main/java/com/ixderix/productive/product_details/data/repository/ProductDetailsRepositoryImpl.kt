@@ -126,9 +126,9 @@ class ProductDetailsRepositoryImpl @Inject constructor(
             val purchasesRegistration = firestore.collection("purchases")
                 .whereEqualTo("userId", userId)
                 .whereEqualTo("productId", productId)
-                .addSnapshotListener { snapshot, e1 ->
-                    if (e1 != null) {
-                        trySend(Response.Error(e1))
+                .addSnapshotListener { snapshot, error ->
+                    if (error != null) {
+                        trySend(Response.Error(error))
                         return@addSnapshotListener
                     }
 

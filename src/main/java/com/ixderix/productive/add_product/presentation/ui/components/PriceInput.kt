@@ -17,6 +17,7 @@ import com.ixderix.productive.add_product.presentation.viewmodel.AddProductOnEve
 import com.ixderix.productive.add_product.presentation.viewmodel.AddProductState
 import com.ixderix.productive.core.presentation.general.AppTextField
 import com.ixderix.productive.core.presentation.theme.LocalPadding
+import com.ixderix.productive.core.util.InputUtils
 
 import kotlin.math.roundToInt
 
@@ -56,7 +57,7 @@ fun PriceInput(
         Slider(
             value = animatedValue,
             modifier = Modifier.weight(3f),
-            valueRange = 0f..150f,
+            valueRange = 0f..InputUtils.SLIDER_MAX,
             onValueChange = { onEvent(AddProductOnEvent.SetPrice(it.roundToInt().toString())) }
         )
     }
